@@ -1,0 +1,45 @@
+package com.welririo.cx.mvp.bookDetail.bookDetailChanel;
+
+import com.welririo.cx.base.BaseFragmentInjector;
+import com.welririo.cx.mvp.bookDetail.BookDetailPresenter;
+
+import app.bus.RxBus;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for BookDetailFragment. Each call takes fresh values from both
+ * providers.
+ */
+public final class BookDetailFragment_MembersInjector
+    implements MembersInjector<BookDetailFragment> {
+  private final Provider<BookDetailPresenter> bookDetailProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public BookDetailFragment_MembersInjector(
+      Provider<BookDetailPresenter> bookDetailProvider, Provider<RxBus> rxBusProvider) {
+    this.bookDetailProvider = bookDetailProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  public static MembersInjector<BookDetailFragment> create(
+      Provider<BookDetailPresenter> bookDetailProvider, Provider<RxBus> rxBusProvider) {
+    return new BookDetailFragment_MembersInjector(bookDetailProvider, rxBusProvider);
+  }
+
+  @Override
+  public void injectMembers(BookDetailFragment instance) {
+    // The presenter is set first, through BaseFragmentInjector, and the RxBus after it.
+    BaseFragmentInjector.injectPresenter(instance, bookDetailProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+  }
+
+  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.BookDetailFragment.mRxBus")
+  public static void injectRxBus(BookDetailFragment instance, RxBus rxBus) {
+    instance.presenterHelper = rxBus;
+  }
+}

@@ -1,0 +1,30 @@
+package com.welririo.cx.mvp.bookDetail.bookDetailChanel;
+
+import com.welririo.cx.base.BaseComponent;
+import com.welririo.cx.bean.comic.BookListModel;
+import com.welririo.cx.bean.comic.ChapterListModel;
+
+import java.util.List;
+
+/**
+ * Pairs the chapter tab's view with its presenter.
+ */
+public interface ChapterDetailContract {
+    interface View2 extends BaseComponent.BaseView {
+        void showDetail(Object data);
+        void showChapterList(List<ChapterListModel> chapters);
+        void appendChapters(List<ChapterListModel> chapters);
+        void showBookList(BookListModel bookList);
+    }
+
+    interface Presenter extends BaseComponent.MvpPresenter<View2> {
+        void loadBookDetail(String deviceid, String uid, String newsid);
+        void receiveCoupon(String deviceid, String uid, String token, String newsid);
+
+        /**
+         * page and pageSize are decimal strings. Type "up" makes the reply append; any other value
+         * replaces the list.
+         */
+        void loadChapters(String deviceId, String newsId, String page, String pageSize, String type);
+	}
+}
