@@ -2,11 +2,12 @@ package channel;
 
 import com.welririo.cx.base.BaseComponent;
 import com.welririo.cx.bean.comic.GengXinChannelModel;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
-import y.f_2;
+import androidx.annotation.NonNull;
 
 /**
  * 频道的契约类，定义了View和Presenter的接口。
@@ -20,7 +21,7 @@ public interface ChannelContract {
     interface View2 extends BaseComponent.BaseView {
         void showChannels(List<GengXinChannelModel> channels);
 
-        <T> c_2<T> bindUntilEvent(@f_2 com.trello.rxlifecycle2.android.c_2 event);
+        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event);
     }
 
     interface Presenter extends BaseComponent.MvpPresenter<View2> {

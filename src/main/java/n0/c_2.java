@@ -1,8 +1,8 @@
 package n0;
 
-import kotlin.c0_2;
+import kotlin.Metadata;
 
-@c0_2(bv = {}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Ln0/c;",
+@Metadata(bv = {}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Ln0/c;",
         "Ln0/a;", "kotlin-stdlib"}, k = 1, mv = {1, 4, 0})
 public interface c_2 extends a_2 {
 }

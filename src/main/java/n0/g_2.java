@@ -1,11 +1,11 @@
 package n0;
 
-import kotlin.c0_2;
+import kotlin.Metadata;
 
-@c0_2(bv = {}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001:\u0001\u0002\u00a8\u0006\u0003", d2 = {"Ln0/g;",
+@Metadata(bv = {}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001:\u0001\u0002\u00a8\u0006\u0003", d2 = {"Ln0/g;",
         "Ln0/a;", "a", "kotlin-stdlib"}, k = 1, mv = {1, 4, 0})
 public interface g_2 extends n0.a_2 {
-    @c0_2(bv = {}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Ln0/g$a;",
+    @Metadata(bv = {}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Ln0/g$a;",
             "Ln0/a;", "kotlin-stdlib"}, k = 1, mv = {1, 4, 0})
     interface a_2 extends n0.a_2 {
     }

@@ -9,95 +9,100 @@ import java.net.Socket;
 import java.nio.file.OpenOption;
 import java.nio.file.Path;
 
+import kotlin.jvm.JvmName;
+import kotlin.jvm.JvmOverloads;
+
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Every method here only forwards to b0_2 or c0_2, so signatures must stay in step with those.
+ * Every method here only forwards to Okio, so signatures must stay in step with those.
  */
-@kotlin.c0_2(bv = {}, d1 = {"okio/b0", "okio/c0"}, d2 = {}, k = 4, mv = {1, 4, 0})
+@kotlin.Metadata(bv = {}, d1 = {"okio/b0", "okio/c0"}, d2 = {}, k = 4, mv = {1, 4, 0})
 public final class a0_2 {
-    @l0.g_2
-    @z0.d_2
-    public static final m0_2 g(@z0.d_2 File file, boolean append) throws FileNotFoundException {
-        return b0_2.f(file, append);
+    @JvmOverloads
+    @NotNull
+    public static final Sink g(@NotNull File file, boolean append) throws FileNotFoundException {
+        return Okio.sink(file, append);
     }
 
-    @z0.d_2
-    public static final m0_2 a(@z0.d_2 File file) throws FileNotFoundException {
-        return b0_2.b(file);
+    @NotNull
+    public static final Sink a(@NotNull File file) throws FileNotFoundException {
+        return Okio.appendingSink(file);
     }
 
-    @l0.g_2
-    @z0.d_2
-    public static final m0_2 f(@z0.d_2 File file) throws FileNotFoundException {
-        // Mask 1 marks the first optional argument, append, as omitted, so the default in b0_2.j
+    @JvmOverloads
+    @NotNull
+    public static final Sink f(@NotNull File file) throws FileNotFoundException {
+        // Mask 1 marks the first optional argument, append, as omitted, so the default in Okio.sink(File)
         // applies.
         return k(file, false, 1, null);
     }
 
-    public static m0_2 k(File file, boolean append, int mask, Object defaultArg) throws FileNotFoundException {
-        return b0_2.j(file, append, mask, defaultArg);
+    public static Sink k(File file, boolean append, int mask, Object defaultArg) throws FileNotFoundException {
+        // Okio.sink$default is synthetic, so Java reaches the default through the one-argument overload.
+        return (mask & 1) != 0 ? Okio.sink(file) : Okio.sink(file, append);
     }
 
-    @z0.d_2
-    public static final o0_2 l(@z0.d_2 File file) throws FileNotFoundException {
-        return b0_2.k(file);
+    @NotNull
+    public static final Source l(@NotNull File file) throws FileNotFoundException {
+        return Okio.source(file);
     }
 
     // Java callers see this method under the name blackhole, not b.
-    @l0.f_2(
+    @JvmName(
             name = "blackhole"
     )
-    @z0.d_2
-    public static final m0_2 b() {
-        return c0_2.a();
+    @NotNull
+    public static final Sink b() {
+        return Okio.blackhole();
     }
 
-    @z0.d_2
-    public static final n_2 c(@z0.d_2 m0_2 sink) {
-        return c0_2.b(sink);
+    @NotNull
+    public static final BufferedSink c(@NotNull Sink sink) {
+        return Okio.buffer(sink);
     }
 
-    @z0.d_2
-    public static final o_2 d(@z0.d_2 o0_2 source) {
-        return c0_2.c(source);
+    @NotNull
+    public static final BufferedSource d(@NotNull Source source) {
+        return Okio.buffer(source);
     }
 
     // java.nio.file is missing on older runtimes; the annotation only silences the animal-sniffer
     // check, so callers must make sure it exists.
     @IgnoreJRERequirement
-    @z0.d_2
-    public static final m0_2 j(@z0.d_2 Path path, @z0.d_2 OpenOption... openOption) throws IOException {
-        return b0_2.i(path, openOption);
+    @NotNull
+    public static final Sink j(@NotNull Path path, @NotNull OpenOption... openOption) throws IOException {
+        return Okio.sink(path, openOption);
     }
 
     @IgnoreJRERequirement
-    @z0.d_2
-    public static final o0_2 o(@z0.d_2 Path path, @z0.d_2 OpenOption... openOption) throws IOException {
-        return b0_2.n(path, openOption);
+    @NotNull
+    public static final Source o(@NotNull Path path, @NotNull OpenOption... openOption) throws IOException {
+        return Okio.source(path, openOption);
     }
 
-    @z0.d_2
-    public static final m0_2 i(@z0.d_2 Socket socket) throws IOException {
-        return b0_2.h(socket);
+    @NotNull
+    public static final Sink i(@NotNull Socket socket) throws IOException {
+        return Okio.sink(socket);
     }
 
-    @z0.d_2
-    public static final o0_2 n(@z0.d_2 Socket socket) throws IOException {
-        return b0_2.m(socket);
+    @NotNull
+    public static final Source n(@NotNull Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
-    @z0.d_2
-    public static final m0_2 h(@z0.d_2 OutputStream outputStream) {
-        return b0_2.g(outputStream);
+    @NotNull
+    public static final Sink h(@NotNull OutputStream outputStream) {
+        return Okio.sink(outputStream);
     }
 
-    @z0.d_2
-    public static final o0_2 m(@z0.d_2 InputStream inputStream) {
-        return b0_2.l(inputStream);
+    @NotNull
+    public static final Source m(@NotNull InputStream inputStream) {
+        return Okio.source(inputStream);
     }
 
-    public static final boolean e(@z0.d_2 AssertionError assertionError) {
-        return b0_2.d(assertionError);
+    public static final boolean e(@NotNull AssertionError assertionError) {
+        return Okio.isAndroidGetsocknameError(assertionError);
     }
 }

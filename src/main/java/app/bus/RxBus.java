@@ -1,22 +1,24 @@
 package app.bus;
 
-import io.reactivex.b0_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.disposables.c_2;
-import io.reactivex.l_2;
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
-
-import z.g_2;
 
 /**
  * 自定义RxBus
  */
 public class RxBus {
-    private final i_2<Object> subject = e_2.o8().m8();
-    private HashMap<String, b_2> subscriptions;
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
+    private HashMap<String, CompositeDisposable> subscriptions;
     /**
      * volatile is needed for the double-checked lock, so no thread sees a partly built instance
      * through the unlocked first check.
@@ -42,23 +44,23 @@ public class RxBus {
     /**
      * 按订阅者的类名保存订阅，便于之后统一取消
      */
-    public void addSubscription(Object o, c_2 subscription) {
+    public void addSubscription(Object o, Disposable subscription) {
         if (subscriptions == null) {
             subscriptions = new HashMap<>();
         }
         // Keyed by class name, so all instances of one class share a single container.
         String key = o.getClass().getName();
         if (subscriptions.get(key) != null) {
-            subscriptions.get(key).c(subscription);
+            subscriptions.get(key).add(subscription);
         } else {
-            b_2 subscriptionList = new b_2();
-            subscriptionList.c(subscription);
+            CompositeDisposable subscriptionList = new CompositeDisposable();
+            subscriptionList.add(subscription);
             subscriptions.put(key, subscriptionList);
         }
     }
 
     public boolean hasObservers() {
-        return subject.k8();
+        return subject.hasObservers();
     }
 
     /**
@@ -77,27 +79,27 @@ public class RxBus {
     /**
      * 订阅指定事件，处理不过来的事件会被缓存（BUFFER）
      */
-    public <T> l_2<T> toObservable(Class<T> tClass) {
+    public <T> Flowable<T> toObservable(Class<T> tClass) {
         return subject
-                .W6(io.reactivex.b_2.BUFFER)
-                .q4(tClass);
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .ofType(tClass);
     }
 
     /**
      * 订阅指定事件
      */
-    public <T> b0_2<T> toObservableFlow(Class<T> eventType) {
-        return subject.e4(eventType);
+    public <T> Observable<T> toObservableFlow(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
     /**
      * 自定义订阅,默认切换到主线程
      */
-    public <T> c_2 subscribe(Class<T> aClass, g_2<T> onNext, g_2<Throwable> onErrorLogger) {
+    public <T> Disposable subscribe(Class<T> aClass, Consumer<T> onNext, Consumer<Throwable> onErrorLogger) {
         return toObservable(aClass)
-                .n6(io.reactivex.schedulers.b_2.d())//被订阅者线程
-                .n4(io.reactivex.android.schedulers.a_2.c())//订阅者线程
-                .i6(onNext, onErrorLogger);
+                .subscribeOn(Schedulers.io())//被订阅者线程
+                .observeOn(AndroidSchedulers.mainThread())//订阅者线程
+                .subscribe(onNext, onErrorLogger);
     }
 
     /**

@@ -1,9 +1,9 @@
 package cartoon.service;
 
-import a1.a_2;
-import a1.f_2;
-import a1.o_2;
-import a1.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.welririo.cx.bean.api.AccountRegRequest;
 import com.welririo.cx.bean.api.CategoryRequest;
@@ -65,13 +65,13 @@ import com.yzp.common.client.bean.LoginEntity;
 import com.yzp.common.client.bean.ResponseDateT;
 import com.yzp.common.client.bean.UpdateInfoEntity;
 
-import io.reactivex.b0_2;
-import io.reactivex.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.a0_2;
-import okhttp3.i0_2;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * 漫画相关的API接口
@@ -86,531 +86,531 @@ public interface ComicApi {
     /**
      * 获取弹窗广告
      */
-    @o_2(PATH_PREFIX + "/v2/index/tan")
-    b0_2<ResponseDateT<TanBannerEntity>> getTanBanner();
+    @POST(PATH_PREFIX + "/v2/index/tan")
+    Observable<ResponseDateT<TanBannerEntity>> getTanBanner();
 
     /**
      * 获取内容广告
      */
-    @o_2(PATH_PREFIX + "/v2/book/contentPiao")
-    b0_2<ResponseDateT<ChapterAdEntity>> getChapterAds();
+    @POST(PATH_PREFIX + "/v2/book/contentPiao")
+    Observable<ResponseDateT<ChapterAdEntity>> getChapterAds();
 
     /**
      * 获取VIP商品列表
      */
-    @o_2(PATH_PREFIX + "/v2/shop/goodsList")
-    b0_2<ResponseDateT<VipEntity>> getShopGoods(@a_2 TypeRequestBase param);
+    @POST(PATH_PREFIX + "/v2/shop/goodsList")
+    Observable<ResponseDateT<VipEntity>> getShopGoods(@Body TypeRequestBase param);
 
     /**
      * 获取漫画详情信息
      */
-    @o_2(PATH_PREFIX + "/v2/book/show")
-    b0_2<ResponseDateT<BookListModel>> getBookDetail(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/show")
+    Observable<ResponseDateT<BookListModel>> getBookDetail(@Body IdRequest param);
 
     /**
      * 获取猜你喜欢
      */
-    @o_2(PATH_PREFIX + "/v2/book/recommend")
-    b0_2<ResponseDateT<GuessLikeResponse>> getGuessLike(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/recommend")
+    Observable<ResponseDateT<GuessLikeResponse>> getGuessLike(@Body IdRequest param);
 
     /**
      * 获取漫画章节列表
      */
-    @o_2(PATH_PREFIX + "/v2/book/listChapter")
-    b0_2<ResponseDateT<List<ChapterListModel>>> getChapterList(@a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/book/listChapter")
+    Observable<ResponseDateT<List<ChapterListModel>>> getChapterList(@Body IdPageRequest param);
 
     /**
      * 获取书架列表
      */
-    @o_2(PATH_PREFIX + "/v2/my/bookcase")
-    b0_2<ResponseDateT<List<BookListModel>>> getBookcase(@a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/my/bookcase")
+    Observable<ResponseDateT<List<BookListModel>>> getBookcase(@Body PageRequestBase param);
 
     /**
      * 将漫画添加到书架
      */
-    @o_2(PATH_PREFIX + "/v2/my/bookcaseAdd")
-    b0_2<ResponseDateT> addToBookcase(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/my/bookcaseAdd")
+    Observable<ResponseDateT> addToBookcase(@Body IdRequest param);
 
     /**
      * 将漫画从书架中删除
      */
-    @o_2(PATH_PREFIX + "/v2/my/bookcaseDel")
-    b0_2<ResponseDateT> removeFromBookcase(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/my/bookcaseDel")
+    Observable<ResponseDateT> removeFromBookcase(@Body IdRequest param);
 
     /**
      * 删除阅读历史记录
      */
-    @o_2(PATH_PREFIX + "/v2/my/delHistory")
-    b0_2<ResponseDateT> deleteHistory(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/my/delHistory")
+    Observable<ResponseDateT> deleteHistory(@Body IdRequest param);
 
     /**
      * 喜欢漫画
      */
-    @o_2(PATH_PREFIX + "/v2/like/loveComic")
-    b0_2<ResponseDateT<CouponRewardEntity>> likeComic(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/loveComic")
+    Observable<ResponseDateT<CouponRewardEntity>> likeComic(@Body IdRequest param);
 
     /**
      * 喜欢章节
      */
-    @o_2(PATH_PREFIX + "/v2/like/loveChapter")
-    b0_2<ResponseDateT<CouponRewardEntity>> likeChapter(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/loveChapter")
+    Observable<ResponseDateT<CouponRewardEntity>> likeChapter(@Body IdRequest param);
 
     /**
      * 取消喜欢漫画
      */
-    @o_2(PATH_PREFIX + "/v2/like/unloveComic")
-    b0_2<ResponseDateT> unlikeComic(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/unloveComic")
+    Observable<ResponseDateT> unlikeComic(@Body IdRequest param);
 
     /**
      * 获取评论详情
      */
-    @o_2(PATH_PREFIX + "/v2/comment/detail")
-    b0_2<ResponseDateT<CommentReplyDetailEntity>> getCommentDetail(
-            @a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/comment/detail")
+    Observable<ResponseDateT<CommentReplyDetailEntity>> getCommentDetail(
+            @Body IdPageRequest param);
 
     /**
      * 获取评论列表
      */
-    @o_2(PATH_PREFIX + "/v2/comment/list")
-    b0_2<ResponseDateT<List<CommentListEntity>>> getComments(
-            @a_2 ChapterIdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/comment/list")
+    Observable<ResponseDateT<List<CommentListEntity>>> getComments(
+            @Body ChapterIdPageRequest param);
 
     /**
      * 获取热门评论列表
      */
-    @o_2(PATH_PREFIX + "/v2/comment/listHot")
-    b0_2<ResponseDateT<List<CommentListEntity>>> getHotComments(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/comment/listHot")
+    Observable<ResponseDateT<List<CommentListEntity>>> getHotComments(@Body IdRequest param);
 
     /**
      * 发表评论
      */
-    @o_2(PATH_PREFIX + "/v2/comment/create")
-    b0_2<ResponseDateT<CouponRewardEntity>> createComment(
-            @a_2 CommentCreateRequest param);
+    @POST(PATH_PREFIX + "/v2/comment/create")
+    Observable<ResponseDateT<CouponRewardEntity>> createComment(
+            @Body CommentCreateRequest param);
 
     /**
      * 获取漫画评论总数
      */
-    @o_2(PATH_PREFIX + "/v2/comment/count")
-    b0_2<ResponseDateT<BookListModel>> getCommentCount(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/comment/count")
+    Observable<ResponseDateT<BookListModel>> getCommentCount(@Body IdRequest param);
 
     /**
      * 购买章节
      */
-    @o_2(PATH_PREFIX + "/v2/shop/buyComicChapter")
-    b0_2<ResponseDateT> buyComicChapter(@a_2 OrderRequest param);
+    @POST(PATH_PREFIX + "/v2/shop/buyComicChapter")
+    Observable<ResponseDateT> buyComicChapter(@Body OrderRequest param);
 
     /**
      * 获取章节内容
      */
-    @o_2(PATH_PREFIX + "/v2/book/showChapter")
-    b0_2<ResponseDateT<DBChapters>> getBookChapters(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/showChapter")
+    Observable<ResponseDateT<DBChapters>> getBookChapters(@Body IdRequest param);
 
     /**
      * 获取预览章节内容
      */
-    @o_2(PATH_PREFIX + "/v2/book/showChapterPreview")
-    b0_2<ResponseDateT<PreviewComicChapterEntity>> getChapterPreview(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/showChapterPreview")
+    Observable<ResponseDateT<PreviewComicChapterEntity>> getChapterPreview(@Body IdRequest param);
 
     /**
      * 获取首页推荐
      */
-    @o_2(PATH_PREFIX + "/v2/index/rec")
-    b0_2<ResponseDateT<HomeMutilEntity>> getHomeRecommendations();
+    @POST(PATH_PREFIX + "/v2/index/rec")
+    Observable<ResponseDateT<HomeMutilEntity>> getHomeRecommendations();
 
     /**
      * 获取更多推荐
      */
-    @o_2(PATH_PREFIX + "/v2/index/rec/more")
-    b0_2<ResponseDateT<List<BookListModel>>> getMoreRecommendations(
-            @a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/index/rec/more")
+    Observable<ResponseDateT<List<BookListModel>>> getMoreRecommendations(
+            @Body IdPageRequest param);
 
     /**
      * 取消喜欢章节
      */
-    @o_2(PATH_PREFIX + "/v2/like/unloveChapter")
-    b0_2<ResponseDateT> unlikeChapter(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/unloveChapter")
+    Observable<ResponseDateT> unlikeChapter(@Body IdRequest param);
 
     /**
      * 喜欢评论
      */
-    @o_2(PATH_PREFIX + "/v2/like/loveComment")
-    b0_2<ResponseDateT> likeComment(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/loveComment")
+    Observable<ResponseDateT> likeComment(@Body IdRequest param);
 
     /**
      * 取消喜欢评论
      */
-    @o_2(PATH_PREFIX + "/v2/like/unloveComment")
-    b0_2<ResponseDateT> unlikeComment(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/like/unloveComment")
+    Observable<ResponseDateT> unlikeComment(@Body IdRequest param);
 
     /**
      * 获取首页的最近访问
      */
-    @o_2(PATH_PREFIX + "/v2/index/history")
-    b0_2<ResponseDateT<IndexHistoryEntity>> getIndexHistory(@a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/index/history")
+    Observable<ResponseDateT<IndexHistoryEntity>> getIndexHistory(@Body PageRequestBase param);
 
     /**
      * 上报分享
      */
-    @o_2(PATH_PREFIX + "/v2/report/share")
-    b0_2<ResponseDateT> reportShare(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/report/share")
+    Observable<ResponseDateT> reportShare(@Body IdRequest param);
 
     /**
      * 获取每日更新
      */
-    @o_2(PATH_PREFIX + "/v2/common/day")
-    b0_2<ResponseDateT<List<GengXinChannelModel>>> getDailyUpdates();
+    @POST(PATH_PREFIX + "/v2/common/day")
+    Observable<ResponseDateT<List<GengXinChannelModel>>> getDailyUpdates();
 
     /**
      * 获取分类列表
      */
-    @o_2(PATH_PREFIX + "/v2/common/category/list")
-    b0_2<ResponseDateT<CatregroyModel>> getCategoryList();
+    @POST(PATH_PREFIX + "/v2/common/category/list")
+    Observable<ResponseDateT<CatregroyModel>> getCategoryList();
 
     /**
      * 获取分类推荐
      */
-    @o_2(PATH_PREFIX + "/v2/index/category/rec")
-    b0_2<ResponseDateT<List<BookListModel>>> getCategoryRecommendations(
-            @a_2 CategoryRequest param);
+    @POST(PATH_PREFIX + "/v2/index/category/rec")
+    Observable<ResponseDateT<List<BookListModel>>> getCategoryRecommendations(
+            @Body CategoryRequest param);
 
     /**
      * 获取每日推荐漫画
      */
-    @o_2(PATH_PREFIX + "/v2/index/day")
-    b0_2<ResponseDateT<List<BookListModel>>> getDailyBooks(@a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/index/day")
+    Observable<ResponseDateT<List<BookListModel>>> getDailyBooks(@Body IdPageRequest param);
 
     /**
      * 获取搜索站点
      */
-    @o_2(PATH_PREFIX + "/v2/search/site")
-    b0_2<ResponseDateT<List<SiteInfo>>> getSearchSites(@a_2 RequestBase param);
+    @POST(PATH_PREFIX + "/v2/search/site")
+    Observable<ResponseDateT<List<SiteInfo>>> getSearchSites(@Body RequestBase param);
 
     /**
      * 提取搜索结果
      */
-    @o_2(PATH_PREFIX + "/v2/search/extract")
-    b0_2<ResponseDateT<List<EnginSearchEntity>>> extractSearchResults(
-            @a_2 ExtractSearchResultData param);
+    @POST(PATH_PREFIX + "/v2/search/extract")
+    Observable<ResponseDateT<List<EnginSearchEntity>>> extractSearchResults(
+            @Body ExtractSearchResultData param);
 
     /**
      * 获取热门搜索列表
      */
-    @o_2(PATH_PREFIX + "/v2/search/hot")
-    b0_2<ResponseDateT<ComicHotSearchEntity>> getHotSearch();
+    @POST(PATH_PREFIX + "/v2/search/hot")
+    Observable<ResponseDateT<ComicHotSearchEntity>> getHotSearch();
 
     /**
      * 通过关键词进行搜索
      */
-    @o_2(PATH_PREFIX + "/v2/search/keyword")
-    b0_2<ResponseDateT<ComicSearchEntity>> searchByKeyword(@a_2 KeywordQueryRequest param);
+    @POST(PATH_PREFIX + "/v2/search/keyword")
+    Observable<ResponseDateT<ComicSearchEntity>> searchByKeyword(@Body KeywordQueryRequest param);
 
     /**
      * 进行签到
      */
-    @o_2(PATH_PREFIX + "/v2/sign/in")
-    b0_2<ResponseDateT<SignEntity>> signIn();
+    @POST(PATH_PREFIX + "/v2/sign/in")
+    Observable<ResponseDateT<SignEntity>> signIn();
 
     /**
      * 提交意见反馈
      */
-    @o_2(PATH_PREFIX + "/v2/my/feedback")
-    b0_2<ResponseDateT> submitFeedback(@a_2 FeedRequest param);
+    @POST(PATH_PREFIX + "/v2/my/feedback")
+    Observable<ResponseDateT> submitFeedback(@Body FeedRequest param);
 
     /**
      * 获取签到列表
      */
-    @o_2(PATH_PREFIX + "/v2/sign/list")
-    b0_2<ResponseDateT<SignListEntity>> getSignList();
+    @POST(PATH_PREFIX + "/v2/sign/list")
+    Observable<ResponseDateT<SignListEntity>> getSignList();
 
     /**
      * 更新最后阅读
      */
-    @o_2(PATH_PREFIX + "/v2/my/upLastRead")
-    b0_2<ResponseDateT> updateLastRead(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/my/upLastRead")
+    Observable<ResponseDateT> updateLastRead(@Body IdRequest param);
 
     /**
      * 获取阅读历史
      */
-    @o_2(PATH_PREFIX + "/v2/my/history")
-    b0_2<ResponseDateT<List<BookListModel>>> getReadHistory(@a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/my/history")
+    Observable<ResponseDateT<List<BookListModel>>> getReadHistory(@Body PageRequestBase param);
 
     /**
      * 更新阅读记录
      */
-    @o_2(PATH_PREFIX + "/v2/my/upReadComic")
-    b0_2<ResponseDateT> updateReadComic(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/my/upReadComic")
+    Observable<ResponseDateT> updateReadComic(@Body IdRequest param);
 
     /**
      * 获取系统消息列表
      */
-    @o_2(PATH_PREFIX + "/v2/system/message/list")
-    b0_2<ResponseDateT<List<MessagesinfoListModel>>> getMessageList(
-            @a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/system/message/list")
+    Observable<ResponseDateT<List<MessagesinfoListModel>>> getMessageList(
+            @Body PageRequestBase param);
 
     /**
      * 获取优惠券列表
      */
-    @o_2(PATH_PREFIX + "/v2/coupon/list")
-    b0_2<ResponseDateT<List<CouponListEntity>>> getCouponList(@a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/coupon/list")
+    Observable<ResponseDateT<List<CouponListEntity>>> getCouponList(@Body PageRequestBase param);
 
     /**
      * 获取VIP历史记录
      */
-    @o_2(PATH_PREFIX + "/v2/my/vipHistory")
-    b0_2<ResponseDateT<List<RecRecordEntity>>> getVipHistory(
-            @a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/my/vipHistory")
+    Observable<ResponseDateT<List<RecRecordEntity>>> getVipHistory(
+            @Body PageRequestBase param);
 
     /**
      * 领取优惠券
      */
-    @o_2(PATH_PREFIX + "/v2/coupon/get")
-    b0_2<ResponseDateT> claimCoupon(@a_2 CouponRequest param);
+    @POST(PATH_PREFIX + "/v2/coupon/get")
+    Observable<ResponseDateT> claimCoupon(@Body CouponRequest param);
 
     /**
      * 获取自动购买列表
      */
-    @o_2(PATH_PREFIX + "/v2/shop/autoPayList")
-    b0_2<ResponseDateT<List<AutoComicListEntity>>> getAutoPayList(
-            @a_2 PageRequestBase param);
+    @POST(PATH_PREFIX + "/v2/shop/autoPayList")
+    Observable<ResponseDateT<List<AutoComicListEntity>>> getAutoPayList(
+            @Body PageRequestBase param);
 
     /**
      * 取消自动购买
      */
-    @o_2(PATH_PREFIX + "/v2/shop/cancelAutoPay")
-    b0_2<ResponseDateT> cancelAutoPay(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/shop/cancelAutoPay")
+    Observable<ResponseDateT> cancelAutoPay(@Body IdRequest param);
 
     /**
      * 兑换漫画章节
      */
-    @o_2(PATH_PREFIX + "/v2/shop/exchangeComicChapter")
-    b0_2<ResponseDateT> exchangeComicChapter(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/shop/exchangeComicChapter")
+    Observable<ResponseDateT> exchangeComicChapter(@Body IdRequest param);
 
     /**
      * 获取分享优惠券
      */
-    @o_2(PATH_PREFIX + "/v2/coupon/share")
-    b0_2<ResponseDateT<CouponRewardEntity>> getCouponShareReward();
+    @POST(PATH_PREFIX + "/v2/coupon/share")
+    Observable<ResponseDateT<CouponRewardEntity>> getCouponShareReward();
 
     /**
      * 获取优惠券状态
      */
-    @o_2(PATH_PREFIX + "/v2/coupon/status")
-    b0_2<ResponseDateT<ActStatus>> getCouponStatus();
+    @POST(PATH_PREFIX + "/v2/coupon/status")
+    Observable<ResponseDateT<ActStatus>> getCouponStatus();
 
     /**
      * 使用优惠券获取章节
      */
-    @o_2(PATH_PREFIX + "/v2/coupon/coupon2Chapter")
-    b0_2<ResponseDateT<DBChapters>> getCouponChapters(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/coupon/coupon2Chapter")
+    Observable<ResponseDateT<DBChapters>> getCouponChapters(@Body IdRequest param);
 
     /**
      * 创建订单
      */
-    @o_2(PATH_PREFIX + "/v2/shop/order")
-    b0_2<ResponseDateT<OrderInfoEntity>> createOrder(@a_2 OrderRequest param);
+    @POST(PATH_PREFIX + "/v2/shop/order")
+    Observable<ResponseDateT<OrderInfoEntity>> createOrder(@Body OrderRequest param);
 
     /**
      * 公告列表
      */
-    @o_2(PATH_PREFIX + "/v2/system/message/getNoticeBarInfo")
-    k0_2<NoticeBarResponse> getNoticeBarInfo();
+    @POST(PATH_PREFIX + "/v2/system/message/getNoticeBarInfo")
+    Single<NoticeBarResponse> getNoticeBarInfo();
 
     /**
      * 获取排行榜分类
      */
-    @o_2(PATH_PREFIX + "/v2/index/top")
-    b0_2<ResponseDateT<List<GengXinChannelModel>>> getTopComics();
+    @POST(PATH_PREFIX + "/v2/index/top")
+    Observable<ResponseDateT<List<GengXinChannelModel>>> getTopComics();
 
     /**
      * 获取排行榜列表
      */
-    @o_2(PATH_PREFIX + "/v2/index/top/list")
-    b0_2<ResponseDateT<List<BookListModel>>> getTopList(@a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/index/top/list")
+    Observable<ResponseDateT<List<BookListModel>>> getTopList(@Body IdPageRequest param);
 
     /**
      * 获取视频对应的章节
      */
-    @o_2(PATH_PREFIX + "/v2/book/video2Chapter")
-    b0_2<ResponseDateT<DBChapters>> getVideoChapters(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/video2Chapter")
+    Observable<ResponseDateT<DBChapters>> getVideoChapters(@Body IdRequest param);
 
     /**
      * 广告配置
      */
-    @o_2(PATH_PREFIX + "/v2/ads/config/getAdvConfing")
-    b0_2<ResponseDateT<AdvConfing>> getAdvConfig();
+    @POST(PATH_PREFIX + "/v2/ads/config/getAdvConfing")
+    Observable<ResponseDateT<AdvConfing>> getAdvConfig();
 
     /**
      * 推荐更多
      */
-    @o_2(PATH_PREFIX + "/v2/book/recommend2")
-    b0_2<ResponseDateT<RecommendComicEntity>> getRecommendComics(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/book/recommend2")
+    Observable<ResponseDateT<RecommendComicEntity>> getRecommendComics(@Body IdRequest param);
 
     /**
      * 获取充值商品列表
      */
-    @f_2(PATH_PREFIX + "/shop/goodsList")
-    b0_2<ResponseDateT<RechargeEntity>> getRechargeGoods(
-            @t_2("ver") String versionName, @t_2("type") String type,
-            @t_2("userid") String userId);
+    @GET(PATH_PREFIX + "/shop/goodsList")
+    Observable<ResponseDateT<RechargeEntity>> getRechargeGoods(
+            @Query("ver") String versionName, @Query("type") String type,
+            @Query("userid") String userId);
 
 
     /**
      * 账号登录
      */
-    @o_2(PATH_PREFIX + "/v2/passport/loginByAccount")
-    b0_2<ResponseDateT<LoginEntity>> loginByAccount(@a_2 LoginPassRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/loginByAccount")
+    Observable<ResponseDateT<LoginEntity>> loginByAccount(@Body LoginPassRequest param);
 
     /**
      * 设置密码
      */
-    @o_2(PATH_PREFIX + "/v2/passport/setPassword")
-    b0_2<ResponseDateT<ForgetPasswordSignEntity>> setPassword(@a_2 LoginPassRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/setPassword")
+    Observable<ResponseDateT<ForgetPasswordSignEntity>> setPassword(@Body LoginPassRequest param);
 
     /**
      * 获取忘记密码验证码
      */
-    @o_2(PATH_PREFIX + "/v2/passport/getPasswordCode")
-    b0_2<ResponseDateT<ForgetPasswordSignEntity>> getPasswordCode(
-            @a_2 SmsCodeSendRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/getPasswordCode")
+    Observable<ResponseDateT<ForgetPasswordSignEntity>> getPasswordCode(
+            @Body SmsCodeSendRequest param);
 
     /**
      * 发送短信验证码
      */
-    @o_2(PATH_PREFIX + "/v2/passport/postSMSCode")
-    b0_2<ResponseDateT> sendSmsCode(@a_2 SmsCodeSendRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/postSMSCode")
+    Observable<ResponseDateT> sendSmsCode(@Body SmsCodeSendRequest param);
 
     /**
      * 重置密码
      */
-    @o_2(PATH_PREFIX + "/v2/passport/resetPassword")
-    b0_2<ResponseDateT<LoginEntity>> resetPassword(@a_2 ResetPassRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/resetPassword")
+    Observable<ResponseDateT<LoginEntity>> resetPassword(@Body ResetPassRequest param);
 
     /**
      * 注册
      */
-    @o_2(PATH_PREFIX + "/v2/passport/registerAccount")
-    b0_2<ResponseDateT<LoginEntity>> registerAccount(@a_2 AccountRegRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/registerAccount")
+    Observable<ResponseDateT<LoginEntity>> registerAccount(@Body AccountRegRequest param);
 
     /**
      * 第三方登录
      */
-    @o_2(PATH_PREFIX + "/v2/passport/partnerLogin")
-    b0_2<ResponseDateT<LoginEntity>> partnerLogin(@a_2 ThirdLoginRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/partnerLogin")
+    Observable<ResponseDateT<LoginEntity>> partnerLogin(@Body ThirdLoginRequest param);
 
     /**
      * 绑定手机
      */
-    @o_2(PATH_PREFIX + "/v2/passport/bindPhone")
-    b0_2<ResponseDateT<LoginEntity>> bindPhone(@a_2 SmsCodeSendRequest param);
+    @POST(PATH_PREFIX + "/v2/passport/bindPhone")
+    Observable<ResponseDateT<LoginEntity>> bindPhone(@Body SmsCodeSendRequest param);
 
     /**
      * 退出登录
      */
-    @o_2(PATH_PREFIX + "/v2/passport/kill")
-    b0_2<ResponseDateT> logout();
+    @POST(PATH_PREFIX + "/v2/passport/kill")
+    Observable<ResponseDateT> logout();
 
     /**
      * 获取用户信息
      */
-    @o_2(PATH_PREFIX + "/v2/user/info")
-    b0_2<ResponseDateT<UserInfoEntity>> getUserInfo();
+    @POST(PATH_PREFIX + "/v2/user/info")
+    Observable<ResponseDateT<UserInfoEntity>> getUserInfo();
 
     /**
      * 修改头像
      */
-    @o_2(PATH_PREFIX + "/v2/user/updateIcon")
-    b0_2<i0_2> updateIcon(@a_2 a0_2 part);
+    @POST(PATH_PREFIX + "/v2/user/updateIcon")
+    Observable<ResponseBody> updateIcon(@Body MultipartBody part);
 
     /**
      * 修改昵称
      */
-    @o_2(PATH_PREFIX + "/v2/user/updateNick")
-    b0_2<ResponseDateT> updateNickname(@a_2 UserInfoUpdateRequest param);
+    @POST(PATH_PREFIX + "/v2/user/updateNick")
+    Observable<ResponseDateT> updateNickname(@Body UserInfoUpdateRequest param);
 
     /**
      * 修改头像
      */
-    @o_2(PATH_PREFIX + "/v2/user/updateIconUrl")
-    b0_2<ResponseDateT> updateIconUrl(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/user/updateIconUrl")
+    Observable<ResponseDateT> updateIconUrl(@Body IdRequest param);
 
     /**
      * 修改性别
      */
-    @o_2(PATH_PREFIX + "/v2/user/updateGender")
-    b0_2<ResponseDateT> updateGender(@a_2 UserInfoUpdateRequest param);
+    @POST(PATH_PREFIX + "/v2/user/updateGender")
+    Observable<ResponseDateT> updateGender(@Body UserInfoUpdateRequest param);
 
     /**
      * 修改个性签名
      */
-    @o_2(PATH_PREFIX + "/v2/user/updateSignature")
-    b0_2<ResponseDateT> updateSignature(@a_2 UserInfoUpdateRequest param);
+    @POST(PATH_PREFIX + "/v2/user/updateSignature")
+    Observable<ResponseDateT> updateSignature(@Body UserInfoUpdateRequest param);
 
     /**
      * 设置个性化推荐
      */
-    @o_2(PATH_PREFIX + "/v2/user/personalized")
-    b0_2<ResponseDateT> updatePersonalized(@a_2 UpDownRequest param);
+    @POST(PATH_PREFIX + "/v2/user/personalized")
+    Observable<ResponseDateT> updatePersonalized(@Body UpDownRequest param);
 
     /**
      * 获取图标列表
      */
-    @o_2(PATH_PREFIX + "/v2/passport/iconlist")
-    b0_2<ResponseDateT<List<IconEntity>>> getIconList();
+    @POST(PATH_PREFIX + "/v2/passport/iconlist")
+    Observable<ResponseDateT<List<IconEntity>>> getIconList();
 
     /**
      * 检查更新
      */
-    @o_2(PATH_PREFIX + "/v2/system/update")
-    b0_2<ResponseDateT<UpdateInfoEntity>> checkUpdate();
+    @POST(PATH_PREFIX + "/v2/system/update")
+    Observable<ResponseDateT<UpdateInfoEntity>> checkUpdate();
 
     /**
      * 更新DeviceToken
      */
-    @f_2(PATH_PREFIX + "/other/updateDeviceToken")
-    b0_2<ResponseDateT> updateDeviceToken(@t_2("DeviceToken") String deviceToken,
-                                          @t_2("userid") String userId);
+    @GET(PATH_PREFIX + "/other/updateDeviceToken")
+    Observable<ResponseDateT> updateDeviceToken(@Query("DeviceToken") String deviceToken,
+                                          @Query("userid") String userId);
 
     /**
      * 青少年模式设置密码
      */
-    @o_2(PATH_PREFIX + "/v2/young/youngPasswordSet")
-    b0_2<ResponseDateT> setYoungPassword(@a_2 YoungPassRequest param);
+    @POST(PATH_PREFIX + "/v2/young/youngPasswordSet")
+    Observable<ResponseDateT> setYoungPassword(@Body YoungPassRequest param);
 
     /**
      * 青少年模式验证密码
      */
-    @o_2(PATH_PREFIX + "/v2/young/youngPasswordIsTrue")
-    b0_2<ResponseDateT> verifyYoungPassword(@a_2 YoungPassRequest param);
+    @POST(PATH_PREFIX + "/v2/young/youngPasswordIsTrue")
+    Observable<ResponseDateT> verifyYoungPassword(@Body YoungPassRequest param);
 
     /**
      * 获取青少年模式的首页
      */
-    @o_2(PATH_PREFIX + "/v2/young/index")
-    b0_2<ResponseDateT<HomeMutilEntity>> getYoungIndex();
+    @POST(PATH_PREFIX + "/v2/young/index")
+    Observable<ResponseDateT<HomeMutilEntity>> getYoungIndex();
 
     /**
      * 获取更多青少年模式漫画
      */
-    @o_2(PATH_PREFIX + "/v2/young/more")
-    b0_2<ResponseDateT<List<BookListModel>>> getYoungMore(@a_2 IdPageRequest param);
+    @POST(PATH_PREFIX + "/v2/young/more")
+    Observable<ResponseDateT<List<BookListModel>>> getYoungMore(@Body IdPageRequest param);
 
     /**
      * 获取青少年模式换一换的标签
      */
-    @o_2(PATH_PREFIX + "/v2/young/exchange")
-    b0_2<ResponseDateT<HomeTabEntity>> exchangeYoungTab(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/young/exchange")
+    Observable<ResponseDateT<HomeTabEntity>> exchangeYoungTab(@Body IdRequest param);
 
     /**
      * 获取青少年模式的推荐
      */
-    @o_2(PATH_PREFIX + "/v2/young/recommend")
-    b0_2<ResponseDateT<GuessLikeResponse>> getYoungRecommend(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/young/recommend")
+    Observable<ResponseDateT<GuessLikeResponse>> getYoungRecommend(@Body IdRequest param);
 
     /**
      * 获取首页换一换的标签
      */
-    @o_2(PATH_PREFIX + "/v2/index/exchange")
-    b0_2<ResponseDateT<HomeTabEntity>> getExchangeTab(@a_2 IdRequest param);
+    @POST(PATH_PREFIX + "/v2/index/exchange")
+    Observable<ResponseDateT<HomeTabEntity>> getExchangeTab(@Body IdRequest param);
 
 }

@@ -85,7 +85,7 @@ public abstract class BaseBookShelfFragment<T1 extends BaseComponent.MvpPresente
 
     @Override
     public <T> LifecycleTransformer<T> bindLifecycle() {
-        return this.p0();
+        return this.bindToLifecycle();
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class BaseBottomSheetFragment<T1 extends BaseComponent.MvpPresen
 
     @Override
     public <T> LifecycleTransformer<T> bindLifecycle() {
-        return this.p0();
+        return this.bindToLifecycle();
     }
 
 

@@ -91,7 +91,7 @@ public abstract class BaseFragment<T1 extends BaseComponent.MvpPresenter> extend
 
     @Override
     public <T> LifecycleTransformer<T> bindLifecycle() {
-        return this.p0();
+        return this.bindToLifecycle();
     }
 
     /**

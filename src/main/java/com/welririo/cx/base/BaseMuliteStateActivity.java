@@ -52,13 +52,13 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
     private void initSwipeBack() {
         swipeBackLayout = new BGASwipeBackHelper(this, this);
-        swipeBackLayout.z(true);
-        swipeBackLayout.v(false);
-        swipeBackLayout.x(true);
-        swipeBackLayout.y(R.drawable.bga_sbl_shadow);
-        swipeBackLayout.u(true);
-        swipeBackLayout.w(true);
-        swipeBackLayout.A(0.3f);
+        swipeBackLayout.setSwipeBackEnable(true);
+        swipeBackLayout.setIsOnlyTrackingLeftEdge(false);
+        swipeBackLayout.setIsWeChatStyle(true);
+        swipeBackLayout.setShadowResId(R.drawable.bga_sbl_shadow);
+        swipeBackLayout.setIsNeedShowShadow(true);
+        swipeBackLayout.setIsShadowAlphaGradient(true);
+        swipeBackLayout.setSwipeBackThreshold(0.3f);
     }
 
     private void attachPresenter() {
@@ -83,10 +83,10 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     @Override
     public void showProgress(String msg, int progress) {
         loadingDialog = new SweetAlertDialog(this, 5);
-        loadingDialog.m().k(getResources().getColor(R.color.colorPrimary));
-        loadingDialog.z(msg);
+        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
+        loadingDialog.setTitleText(msg);
         loadingDialog.setCancelable(false);
-        loadingDialog.m().o(progress);
+        loadingDialog.getProgressHelper().setProgress(progress);
         loadingDialog.show();
     }
 
@@ -98,10 +98,10 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     public void showMessage(String msg) {
         if (loadingDialog == null) {
             loadingDialog = new SweetAlertDialog(this, 5);
-            loadingDialog.m().k(getResources().getColor(R.color.colorPrimary));
+            loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
             loadingDialog.setCancelable(false);
         }
-        loadingDialog.z(msg);
+        loadingDialog.setTitleText(msg);
         loadingDialog.show();
 
     }
@@ -109,27 +109,27 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
     @Override
     public <T> LifecycleTransformer<T> bindLifecycle() {
-        return this.p0();
+        return this.bindToLifecycle();
     }
 
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
         new SweetAlertDialog(this, 1)
-                .v("确定")
-                .z(title)
-                .w(content)
-                .u(listener)
+                .setConfirmText("确定")
+                .setTitleText(title)
+                .setContentText(content)
+                .setConfirmClickListener(listener)
                 .show();
     }
 
 
     public void showCancelableConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
         new SweetAlertDialog(this, 3)
-                .v("确定")
-                .t("取消")
-                .z(title)
-                .w(content)
-                .u(listener)
+                .setConfirmText("确定")
+                .setCancelText("取消")
+                .setTitleText(title)
+                .setContentText(content)
+                .setConfirmClickListener(listener)
                 .show();
     }
 
@@ -257,24 +257,24 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
 
     @Override
-    public void y() {
-        swipeBackLayout.B();
+    public void onSwipeBackLayoutExecuted() {
+        swipeBackLayout.swipeBackward();
     }
 
 
     @Override
-    public boolean I() {
+    public boolean isSupportSwipeBack() {
         return true;
     }
 
 
     @Override
-    public void W(float fractionAnchor) {
+    public void onSwipeBackLayoutSlide(float fractionAnchor) {
 
     }
 
     @Override
-    public void V() {
+    public void onSwipeBackLayoutCancel() {
 
     }
 

@@ -29,7 +29,7 @@ public class AspectRatioImageView extends AppCompatImageView {
 
     private void parseRatio(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.s);
-        float r = Float.NaN;
+        float r = 0;
         String rs = a.getString(0);
         if (!TextUtils.isEmpty(rs)) {
             final int n = rs.length();

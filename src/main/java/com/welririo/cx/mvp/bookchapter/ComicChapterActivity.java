@@ -51,6 +51,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
 import com.welririo.cx.NEWSApplication;
 import com.welririo.cx.R;
@@ -370,7 +371,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
 
-    private int findChapterPosition(Integer id) {
+    private int findChapterPosition(Long id) {
         for (int i = 0; i < chapterAdapter.getItemCount(); i++) {
             if (id.intValue() == chapterAdapter.getItem(i).getId().intValue()) {
                 return i;
@@ -498,6 +499,10 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             if (retcode==1) {
                 //解锁成功
                 if (frameLayout != null) frameLayout.setVisibility(View.GONE);
+                // the unlocked chapter replaces its preview, which has the same id
+                lastLoadedChapter = null;
+                shouldResetList = true;
+                shouldScrollToTop = true;
 
                 if (presenter != null) {
                     presenter.queryOrder(orderid, Tools.getDeviceId(this), DeviceInfoUtils.getChannel(this));
@@ -719,7 +724,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         chapterRecycleView.setLayoutManager(layoutManager);
         chapterRecycleView.setAdapter(chapterAdapter);
 
-        chapterAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        chapterAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -919,7 +924,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 loadNativeAd();
             }
         });
-        readerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        readerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ComicPicModel comicPicModel = (ComicPicModel) readerAdapter.getItem(position);
@@ -1850,7 +1855,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(commentAdapter);
 
-        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CommentListEntity commentEntity = (CommentListEntity) adapter.getItem(position);

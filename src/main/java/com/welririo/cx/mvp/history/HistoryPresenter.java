@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for the reading-history screen. Both requests store the attached view in the shared
@@ -40,7 +40,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
         // started.
         view = getView();
         IdRequest request = new IdRequest(ids);
-        ApiClient.getService(ComicApi.class).deleteHistory(request)
+        ApiClient.create(ComicApi.class).deleteHistory(request)
                 .compose(IoMainSchedulers.ioMain())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -75,9 +75,9 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
         view = getView();
         // The page number comes from the caller; the second argument is always 21.
         PageRequestBase pageRequestBase = new PageRequestBase(page, 21);
-        ApiClient.getService(ComicApi.class).getReadHistory(pageRequestBase)
+        ApiClient.create(ComicApi.class).getReadHistory(pageRequestBase)
                 .compose(IoMainSchedulers.ioMain())
-                .map(new MapFunction<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> mBaseResponseT) throws Exception {
                         // Every item is reset to unselected with item type 5 before the view sees

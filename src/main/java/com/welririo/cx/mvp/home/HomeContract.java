@@ -48,7 +48,7 @@ public interface HomeContract {
 
         void showFirstBanner(BannerEntity bannerEntity);
 
-        void showBannerDetail(BannerEntity bannerEntity);
+        void showBanner(BannerEntity bannerEntity);
 
         /**
          * Takes an untyped argument, so callers decide what error object is passed.

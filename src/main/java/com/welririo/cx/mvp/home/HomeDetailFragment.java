@@ -27,6 +27,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.welririo.cx.R;
 import com.welririo.cx.adapter.HomeHistoryRvAdapter;
 import com.welririo.cx.adapter.HomeWithHeadMultipleItemAdapter;
@@ -48,8 +50,9 @@ import com.welririo.cx.mvp.preview.ComicPreviewFragment;
 import com.welririo.cx.mvp.signed.SignedActivity;
 import com.welririo.cx.mvp.webdetail.CampaignActivity;
 import com.welririo.cx.utils.DeviceInfoUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import com.yzp.common.client.data.LocalDataManager;
 import com.yzp.common.client.utils.ImageLoaderUtil;
 import com.yzp.common.client.utils.ScreenUtil;
@@ -67,11 +70,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
-
-import bannerlistener.BannerClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> implements HomeContract.HomeView{
     private static final String TAG = "HomeDetailFragment";
@@ -92,7 +93,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     private HomeHistoryRvAdapter historyAdapter;
     private List<SiteInfo> siteList;
     @Inject
-    RxBus presenter2;
+    RxBus mRxBus;
     @BindView(R.id.iv_getcouponway)
     ImageView ivGetcouponway;
     @BindView(R.id.iv_loading)
@@ -248,7 +249,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
             presenter.loadBannerList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
         }else {
             if (mPtrFrameLayout!=null){
-                mPtrFrameLayout.G();
+                mPtrFrameLayout.finishRefresh();
             }
         }
     }
@@ -257,7 +258,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null)
-            mPtrFrameLayout.G();
+            mPtrFrameLayout.finishRefresh();
         if (rlLoading != null){
             rlLoading.setVisibility(View.GONE);
         }
@@ -299,8 +300,8 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         // instead of stacking copies.
         if (banner_item.size() > 0) {
             ScreenUtil.setBanner(getContext(), headerBanner);
-            headerBanner.z(banner_item).y(new GlideImageLoader());
-            headerBanner.H();
+            headerBanner.setAdapter(new GlideImageLoader(banner_item));
+            headerBanner.start();
 
             if (homeAdapter.getHeaderLayoutCount() < 1) {
                 homeAdapter.addHeaderView(headerView);
@@ -308,9 +309,9 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         }
         // The click handler looks up the banners list from this call by position, so it always
         // matches the pictures set just above.
-        headerBanner.D(new BannerClickListener() {
+        headerBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {//轮播位置点击操作
+            public void OnBannerClick(Object data, int position) {//轮播位置点击操作
                 if (banners.size() < 1) {
                     return;
                 }
@@ -336,7 +337,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     @Override
     public void showPreload(List<PreloadHomeModel> models) {
         // This call runs before the empty check, so it happens even when no models arrive.
-        mPtrFrameLayout.G();
+        mPtrFrameLayout.finishRefresh();
         if (models == null || models.size() == 0) {
             return;
         }
@@ -357,8 +358,8 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         // icon. getIcon must not return null here.
         if (site.getIcon().startsWith("http"))
             Glide.with(getContext())
-                    .load(site.getIcon()).m()
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(icon);
+                    .load(site.getIcon()).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(icon);
         else {
             icon.setImageResource(R.mipmap.ic_lanucher);
         }
@@ -411,7 +412,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
 
         historyRecycler = (RecyclerView) headerView.findViewById(R.id.rv_b_history);
         headerBanner = (Banner) headerView.findViewById(R.id.banner);
-        headerBanner.x(3000);
+        headerBanner.setLoopTime(3000);
 
         if (getActivity() != null && adBanner != null) {
             ScreenUtil.setOneAdHeightPhoto(getActivity(), adBanner);
@@ -436,7 +437,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         historyRecycler.addItemDecoration(new SpacesItemHerDecoration(Tools.dp2px(getActivity(), 12)));
 
         historyAdapter = new HomeHistoryRvAdapter(historyList, getActivity());
-        historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        historyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the last chapter read if there is one, otherwise the first chapter. If the
@@ -472,13 +473,13 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         mRecyclerView.addItemDecoration(gridDecoration);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(homeAdapter);
-        homeAdapter.setDiffCallback(new DiffCallback(), Boolean.FALSE);
+        homeAdapter.setDiffCallback(new DiffCallback());
         // The grid has 6 spans. Type 8 items take 2 spans (three per row), type 9 items take 3
         // (two per row), and every other type fills the row. The decoration configs above are
         // registered for exactly these two types.
-        homeAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
+        homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int type, int i) {
                 int viewType = homeAdapter.getData().get(i).getItemType();
                 if (viewType == 8) {
                     return 2;
@@ -516,7 +517,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
                 }
             }
         });
-        homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 PreloadHomeModel adItem = (PreloadHomeModel) adapter.getItem(position);
@@ -551,8 +552,8 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     }
 
     private void initRefresh() {
-        mPtrFrameLayout.g0(false);
-        mPtrFrameLayout.m(new RefreshListener() {
+        mPtrFrameLayout.setEnableLoadMore(false);
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadHome();
@@ -628,7 +629,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null)
-            mPtrFrameLayout.G();
+            mPtrFrameLayout.finishRefresh();
     }
 
     @Override

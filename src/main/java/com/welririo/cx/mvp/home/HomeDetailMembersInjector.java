@@ -25,7 +25,7 @@ public final class HomeDetailMembersInjector implements MembersInjector<HomeDeta
     public void injectMembers(HomeDetailFragment instance) {
         // Each injection asks the providers again, so whether instances are shared depends on
         // their scope.
-        BaseFragmentInjector.injectBase(instance, presenterProvider.get());
+        BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
         injectRxBus(instance, busProvider.get());
     }
 

@@ -180,8 +180,8 @@ public class HomeIndexFragment extends BaseFragment {
             tablayoutparams.height = tablayoutparams.height + statusBarHeight;
             rlTablayout.setLayoutParams(tablayoutparams);
         } else {
-            rlTablayout.setPadding(0, Tools.dip2px(getActivity(), 40), 0, 0);
-            tablayoutparams.height = tablayoutparams.height + Tools.dip2px(getActivity(), 40);
+            rlTablayout.setPadding(0, Tools.dp2px(getActivity(), 40), 0, 0);
+            tablayoutparams.height = tablayoutparams.height + Tools.dp2px(getActivity(), 40);
             rlTablayout.setLayoutParams(tablayoutparams);
         }
         updateSearchHint();

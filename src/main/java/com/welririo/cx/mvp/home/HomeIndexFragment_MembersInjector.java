@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields. Base members go through BaseFragmentInjector first, and
- * mBus is set after that.
+ * mRxBus is set after that.
  */
 public final class HomeIndexFragment_MembersInjector implements MembersInjector<HomeIndexFragment> {
     private final Provider<MvpPresenter> baseProvider;
@@ -28,17 +28,17 @@ public final class HomeIndexFragment_MembersInjector implements MembersInjector<
     }
 
     /**
-     * mBus is assigned directly, so the field must stay visible to this package.
+     * mRxBus is assigned directly, so the field must stay visible to this package.
      */
-    @InjectedFieldSignature("com.welririo.cx.mvp.home.HomeIndexFragment.mBus")
+    @InjectedFieldSignature("com.welririo.cx.mvp.home.HomeIndexFragment.mRxBus")
     public static void injectMBus(HomeIndexFragment instance, RxBus mBus) {
-        instance.mBus = mBus;
+        instance.mRxBus = mBus;
     }
 
     @Override
     public void injectMembers(HomeIndexFragment instance) {
         // A new value is taken from each provider on every injection.
-        BaseFragmentInjector.injectBase(instance, this.baseProvider.get());
+        BaseFragmentInjector.injectPresenter(instance, this.baseProvider.get());
         injectMBus(instance, this.busProvider.get());
     }
 }

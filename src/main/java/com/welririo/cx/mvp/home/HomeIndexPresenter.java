@@ -18,7 +18,7 @@ import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.http.IoMainSchedulers;
 import com.welririo.cx.utils.JsonUtils;
 import com.welririo.cx.utils.SpUtils;
-import com.trello.rxlifecycle2.android.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.yzp.common.client.bean.ResponseDateT;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.Mapper;
+import io.reactivex.functions.Function;
 import cartoon.service.ComicApi;
 
 /**
@@ -53,9 +53,9 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
         idRequest.setId(id);
         ApiClient.create(ComicApi.class)
                 .getExchangeTab(idRequest)
-                .s0(IoMainSchedulers.ioMain())
-                .s0(mView.bindUntilEvent(c_2.DESTROY))
-                .d(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
+                .compose(IoMainSchedulers.ioMain())
+                .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
                     @Override
                     public void onError(Throwable e) {
                         // On failure only the loading indicator is dismissed, and no message is
@@ -78,8 +78,8 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .getHomeRecommendations()
-                .s0(IoMainSchedulers.ioMain())
-                .A3(new Mapper<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
+                .compose(IoMainSchedulers.ioMain())
+                .map(new Function<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public ResponseDateT<PreloadHomeMutilEntity> apply(ResponseDateT<HomeMutilEntity> response) throws Exception {
                         PreloadHomeMutilEntity preloadHomeMutilEntity = new PreloadHomeMutilEntity();
@@ -135,8 +135,8 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
                         preloadResponse.setCode(response.getCode());
                         return preloadResponse;
                     }
-                }).s0(mView.bindUntilEvent(c_2.DESTROY))
-                .d(new BaseObserver<ResponseDateT<PreloadHomeMutilEntity>>() {
+                }).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoading();
@@ -162,9 +162,9 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .getTanBanner()
-                .s0(IoMainSchedulers.ioMain())
-                .s0(mView.bindLifecycle())
-                .d(new BaseObserver<ResponseDateT<TanBannerEntity>>() {
+                .compose(IoMainSchedulers.ioMain())
+                .compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<TanBannerEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<TanBannerEntity> response) {
                         // Nothing is shown when the response or its data is null.
@@ -194,10 +194,10 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .getIndexHistory(new PageRequestBase(1,8))
-                .s0(IoMainSchedulers.ioMain())
-                .A3(response -> setListItemType(response))
-                .s0(mView.bindLifecycle())
-                .d(new BaseObserver<ResponseDateT<IndexHistoryEntity>>() {
+                .compose(IoMainSchedulers.ioMain())
+                .map(response -> setListItemType(response))
+                .compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<IndexHistoryEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<IndexHistoryEntity> response) {
                         mView.showHistory(response.getData());
@@ -225,9 +225,9 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .getSearchSites(new RequestBase())
-                .s0(IoMainSchedulers.ioMain())
-                .s0(mView.bindLifecycle())
-                .d(new BaseObserver<ResponseDateT<List<SiteInfo>>>() {
+                .compose(IoMainSchedulers.ioMain())
+                .compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<SiteInfo>>>() {
                     @Override
                     public void onSuccess(ResponseDateT<List<SiteInfo>> response) {
                         // A null response or null data leaves the site list unchanged.

@@ -207,7 +207,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
                 if (LocalDataManager.getInstance().isLogin()) {
                     // The request is asynchronous, so updateLoginUI below always draws before the
                     // response lands.
-                    mPresenter.loadUserInfo();
+                    presenter.loadUserInfo();
                     updateLoginUI();
                 } else {
                     showLoggedOutUI();
@@ -243,7 +243,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Override
     public void initDagger() {
-        mFragmentComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MePresenter extends BasePresenter<MeContract.View2> implements MeCo
             return;
         }
         view = getView();
-        ApiClient.getComicApi().checkUpdate()
+        ApiClient.create(ComicApi.class).checkUpdate()
                 .compose(IoMainSchedulers.ioMain())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {

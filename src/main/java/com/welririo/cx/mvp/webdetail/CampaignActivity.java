@@ -84,7 +84,6 @@ public class CampaignActivity extends BaseActivity {
         setContentView(R.layout.activity_campaign);
     }
 
-    @Override
     public void showMessage3(String message) {
 
     }

@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGVideoAdListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGVideoMediaView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.welririo.cx.R;
@@ -38,7 +39,7 @@ import com.welririo.cx.bean.comic.PreloadComicComment;
 import com.welririo.cx.mvp.bookDetail.BookDetailContract;
 import com.welririo.cx.mvp.bookDetail.BookDetailPresenter;
 import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzp.common.client.utils.Tools;
 import com.yzp.common.client.widget.MyRecycleview;
 import com.yzp.common.client.widget.SpacesItemThreeNoHeadDecoration;
@@ -256,7 +257,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
         // The adapter is built on the books list, so books must exist before this runs.
         // showGuessLike later replaces the adapter data.
         likeAdapter = new LikeRvAdapter(books, getActivity());
-        likeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        likeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BookListModel bookInfo = (BookListModel) adapter.getItem(position);
@@ -276,8 +277,8 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
 
     private void initRefreshLayout() {
 
-        mPtrFrameLayout.C(false);
-        mPtrFrameLayout.g0(false);
+        mPtrFrameLayout.setEnableRefresh(false);
+        mPtrFrameLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -312,11 +313,11 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
         }
 
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.h(mRlTopToast).A().m(1000L).d0().onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000L).start().onStop(new AnimationListener.Stop() {
 
             @Override
             public void onStop() {
-                ViewAnimator.h(mRlTopToast).h().m(1000L).d0();
+                ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000L).start();
             }
         });
 

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.welririo.cx.R;
 import com.welririo.cx.adapter.ChapterDetailRvAdapter;
 import com.welririo.cx.base.BaseFragment;
@@ -25,7 +26,7 @@ import com.welririo.cx.bean.comic.BookListModel;
 import com.welririo.cx.bean.comic.ChapterListModel;
 import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
 import com.welririo.cx.mvp.login.login.LoginByPasswordActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzp.common.client.data.LocalDataManager;
 import com.yzp.common.client.utils.Tools;
 
@@ -37,8 +38,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refreshlayout.RefreshContainer;
-import refreshlistener.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Chapter list tab for one book. It loads chapters through the presenter only while the tab is
@@ -116,11 +117,11 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
      */
     private void initRefreshLayout() {
 
-        mPtrFrameLayout.C(false);
+        mPtrFrameLayout.setEnableRefresh(false);
 
-        mPtrFrameLayout.J(new LoadMoreCallback() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
 
             }
@@ -144,7 +145,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
     public void hideRefreshing() {
         super.hideRefreshing();
         if (mPtrFrameLayout != null)
-            mPtrFrameLayout.g();
+            mPtrFrameLayout.finishLoadMore();
     }
 
 
@@ -182,7 +183,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
 
     @Override
     public void appendChapters(List<ChapterListModel> chapters) {
-        mPtrFrameLayout.g();
+        mPtrFrameLayout.finishLoadMore();
         if (null == chapters || chapters.size() == 0){
             showMessage("没有更多数据");
         } else {
@@ -222,7 +223,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -268,7 +269,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
                 scrollToCurrent();
             }
         });
-        chapterAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        chapterAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ChapterListModel item = (ChapterListModel)adapter.getItem(position);
@@ -333,7 +334,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
             presenter.loadChapters(Tools.getDeviceId(getActivity()),newsId, "" + currentPage, "10000" , "up");
         } else {
             if (null != mPtrFrameLayout) {
-                mPtrFrameLayout.g();
+                mPtrFrameLayout.finishLoadMore();
             }
         }
     }
@@ -347,7 +348,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
     public void onPause() {
         super.onPause();
         if (null != mPtrFrameLayout) {
-            mPtrFrameLayout.g();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -380,10 +381,10 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
         // This cached value gates every load. It stays false until the framework reports the tab
         // as visible.
         this.isVisibleToUser = isVisibleToUser;
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void updateChapterState(int status, boolean animate) {
@@ -396,7 +397,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
     public void updateItem(int id){
         try {
             if (null != chapterAdapter) {
-                chapterAdapter.setCurrentChapter(id);
+                chapterAdapter.setCurrentChapterId(id);
                 chapterAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

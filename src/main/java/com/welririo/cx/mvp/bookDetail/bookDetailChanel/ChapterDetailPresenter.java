@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for the chapter tab. Every request re-reads the attached view and ties the call to
@@ -85,7 +85,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 		ApiClient.create(ComicApi.class)
 				.getChapterList(new IdPageRequest(newsId, page, pageSize))
 				.compose(IoMainSchedulers.ioMain())
-				.map(new Mapper<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
+				.map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
 					@Override
 					public ResponseDateT<List<ChapterListModel>> apply(ResponseDateT<List<ChapterListModel>> listResponseDateT) throws Exception {
 						for (ChapterListModel item : listResponseDateT.getData()){

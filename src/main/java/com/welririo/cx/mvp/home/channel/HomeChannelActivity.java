@@ -21,7 +21,7 @@ import com.welririo.cx.base.BaseActivity;
 import com.welririo.cx.bean.comic.BookListModel;
 import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
 import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzp.common.client.utils.Tools;
 import com.yzp.common.client.widget.SpacesItemVerDecoration;
 
@@ -31,9 +31,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.bus.RxBus;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 用于漫画分页显示
@@ -76,14 +76,14 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
     TextView title;
 
     private void initRefreshListeners() {
-        mPtrFrameLayout.m(new OnRefreshListener() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
-        mPtrFrameLayout.J(new OnLoadMoreListener() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
@@ -108,18 +108,18 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        com.github.florent37.viewanimator.d_2.h(mRlTopToast)
-                .A()
-                .m(1000L)
-                .d0()
-                .n(new com.github.florent37.viewanimator.b_2.b_3() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         // The second animation starts only after the first one stops.
-                        com.github.florent37.viewanimator.d_2.h(mRlTopToast)
-                                .h()
-                                .m(1000L)
-                                .d0();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast)
+                                .fadeOut()
+                                .duration(1000L)
+                                .start();
                     }
                 });
     }
@@ -140,8 +140,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
         // mPtrFrameLayout is null before binding and after unbind, hence the guard. onPause uses
         // the same guard.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.G();
-            mPtrFrameLayout.g();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
         super.dismissLoading();
     }
@@ -152,7 +152,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
         // A refresh resets paging even when it returns nothing. An empty result keeps the list
         // shown before.
         mPage = 2;
-        mPtrFrameLayout.G();
+        mPtrFrameLayout.finishRefresh();
 
         if (data == null || data.size() == 0) {
             return;
@@ -163,7 +163,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
     // 上拉加载更多数据
     @Override
     public void onLoadMoreSuccess(List<BookListModel> data) {
-        mPtrFrameLayout.g();
+        mPtrFrameLayout.finishLoadMore();
         // An empty page shows a toast and leaves mPage unchanged, so the next pull asks for the
         // same page again.
         if (data == null || data.size() == 0) {
@@ -240,8 +240,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.G();
-            mPtrFrameLayout.g();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 

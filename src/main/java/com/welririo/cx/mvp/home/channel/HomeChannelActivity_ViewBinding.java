@@ -10,10 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welririo.cx.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds HomeChannelActivity's views and routes back-button clicks to onViewClicked. unbind()
@@ -35,22 +36,22 @@ public class HomeChannelActivity_ViewBinding implements Unbinder {
     public HomeChannelActivity_ViewBinding(HomeChannelActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.f(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvToast = g_2.f(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-        target.mRlTopToast = g_2.f(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-        target.mPtrFrameLayout = g_2.f(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+        target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
         View view;
-        view = g_2.e(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-        target.backTitle = g_2.c(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
+        target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
         // The back view is kept so that unbind can remove its click listener.
         backTitleView = view;
-        view.setOnClickListener(new butterknife.internal.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.title = g_2.f(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.http.IoMainSchedulers;
 import com.welririo.cx.utils.StringUtils;
 import com.yzp.common.client.bean.ResponseDateT;
+import com.yzp.common.client.data.Constant;
 
 import cartoon.service.ComicApi;
 import site.SearchSite;
@@ -30,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.jsoup.nodes.n_2;
+import org.jsoup.nodes.Element;
 
 /**
  * mView is re-read from getView() at the start of every request, and that request's callbacks use
@@ -80,18 +81,18 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
         mView = getView();
         // The key is encoded with the platform default charset, so spaces and non-ASCII characters
         // are escaped before they go into the query string.
-        String url = "https://yandex.com/search/?text=" + URLEncoder.encode(key, Charset.defaultCharset())
+        String url = Constant.SEARCH_ENGINE + URLEncoder.encode(key, Charset.defaultCharset())
                 + "&lr=11514&search_source=yacom_desktop_common";
         Log.i("yandex url", url);
         // Results are observed on the Android main thread, so parseEngineResults may update the
         // view directly.
-        StringUtils.fetchHtml(url).J5(Schedulers.d()).b4(AndroidSchedulers.mainThread()).s0(mView.bindToLife()).F5(document -> parseEngineResults(document), e -> logError(e));
+        StringUtils.fetchHtml(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(mView.bindLifecycle()).subscribe(document -> parseEngineResults(document), e -> logError(e));
     }
 
     @Override
     public void loadHotSearch() {
         mView=getView();
-        ApiClient.getInstance().getHotSearch().s0(IoMainSchedulers.ioMain()).s0(mView.bindToLife()).d(new BaseObserver<ResponseDateT<ComicHotSearchEntity>>() {
+        ApiClient.create(ComicApi.class).getHotSearch().compose(IoMainSchedulers.ioMain()).compose(mView.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT<ComicHotSearchEntity>>() {
 
             // Failures are swallowed, so the hot list on screen stays as it was.
             @Override
@@ -110,29 +111,29 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
     }
 
     // Parses the engine result page; falls back to server-side extraction when nothing is found.
-    private void parseEngineResults(org.jsoup.nodes.f_2 document) throws Exception {
+    private void parseEngineResults(org.jsoup.nodes.Document document) throws Exception {
         if (document == null) {
             Log.e("yandex", "no res");
             return;
         }
         List<EnginSearchEntity> entities = new ArrayList<>();
-        ArrayList<n_2> elements = document.D1("serp-item serp-item_card ");
+        ArrayList<Element> elements = document.getElementsByClass("serp-item serp-item_card ");
         // Parsing runs only on API 24 and above. Below that, neither results nor the fallback
         // extraction happen.
         if (Build.VERSION.SDK_INT >= 24) {
-            for (Iterator<n_2> iterator = elements.stream().iterator(); iterator.hasNext();) {
-                n_2 element = iterator.next();
+            for (Iterator<Element> iterator = elements.stream().iterator(); iterator.hasNext();) {
+                Element element = iterator.next();
                 try {
                     // A card missing the title, url or text element throws on get(0). That card is
                     // logged and skipped, and the other cards still count.
-                    n_2 titleElement = element.D1("OrganicTitleContentSpan").get(0);
-                    n_2 urlElement = element.D1("organic__greenurl").get(0);
-                    n_2 textElement = element.D1("OrganicTextContentSpan").get(0);
-                    Log.i("yandex", titleElement.Q2() + "  " + urlElement.N0("href").getValue() + "  " + textElement.Q2());
+                    Element titleElement = element.getElementsByClass("OrganicTitleContentSpan").get(0);
+                    Element urlElement = element.getElementsByClass("organic__greenurl").get(0);
+                    Element textElement = element.getElementsByClass("OrganicTextContentSpan").get(0);
+                    Log.i("yandex", titleElement.text() + "  " + urlElement.attribute("href").getValue() + "  " + textElement.text());
                     EnginSearchEntity en = new EnginSearchEntity();
-                    en.setTitle(titleElement.Q2());
-                    en.setSource(urlElement.N0("href").getValue());
-                    en.setIntro(textElement.Q2());
+                    en.setTitle(titleElement.text());
+                    en.setSource(urlElement.attribute("href").getValue());
+                    en.setIntro(textElement.text());
                     entities.add(en);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,7 +144,7 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
                 return;
             }
             // Nothing was parsed, so the full page HTML goes to server-side extraction instead.
-            extractEngineResults(document.R1());
+            extractEngineResults(document.html());
         }
     }
 
@@ -159,8 +160,8 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
         request.setHtml(html);
         ApiClient.create(ComicApi.class)
                 .extractSearchResults(request)
-                .s0(IoMainSchedulers.ioMain()).s0(mView.bindToLife())
-                .d(new BaseObserver<ResponseDateT<List<EnginSearchEntity>>>() {
+                .compose(IoMainSchedulers.ioMain()).compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<EnginSearchEntity>>>() {
 
                     // Extraction failures are swallowed. The view only hears about successful
                     // responses.
@@ -182,14 +183,14 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .searchByKeyword(new KeywordQueryRequest(key, 1, 20))
-                .s0(IoMainSchedulers.ioMain()).s0(mView.bindToLife())
-                .A3(rs -> SearchComicPresenter.resolveItemTypes(rs))
-                .s0(mView.bindToLife())
-                .d(new BaseObserver<ComicSearchEntity>() {
+                .compose(IoMainSchedulers.ioMain()).compose(mView.bindLifecycle())
+                .map(rs -> SearchComicPresenter.resolveItemTypes(rs))
+                .compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ComicSearchEntity>() {
                     // Only this request reports failure to the view.
                     @Override
                     public void onError(Throwable e) {
-                        mView.showError();
+                        mView.showError(e.getMessage());
                     }
 
                     @Override

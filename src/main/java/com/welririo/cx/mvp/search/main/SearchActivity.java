@@ -23,8 +23,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.florent37.viewanimator.b_2;
-import com.github.florent37.viewanimator.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.welririo.cx.R;
 import com.welririo.cx.adapter.BookSerachRvAdapter;
 import com.welririo.cx.adapter.ComicSerchHistoryRvAdapter;
@@ -199,7 +200,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         historyAdapter = new ComicSerchHistoryRvAdapter(historyKeywords, this);
         historymyRecycle.setLayoutManager(historyLayoutManager);
         historymyRecycle.setAdapter(historyAdapter);
-        historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        historyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 String data = (String) adapter.getItem(position);
@@ -226,7 +227,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         noContentAdapter = new SerachNoRvAdapter(noContentList, this);
         rvNocontent.setLayoutManager(noContentLayoutManager);
         rvNocontent.setAdapter(noContentAdapter);
-        noContentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noContentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BookListModel data = (BookListModel) adapter.getItem(position);
@@ -246,7 +247,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         bookSearchAdapter = new BookSerachRvAdapter(bookList, this);
         mRecyclerView.setLayoutManager(hotLayoutManager);
         mRecyclerView.setAdapter(bookSearchAdapter);
-        bookSearchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        bookSearchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BookListModel data = (BookListModel) adapter.getItem(position);
@@ -289,7 +290,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
      */
     private void showHotTags(final List<BookListModel> hotTags) {
         xcflayoutHot.removeAllViews();
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dip2px(this, 32));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dp2px(this, 32));
         layoutParams.leftMargin = 12;
         layoutParams.rightMargin = 12;
         layoutParams.topMargin = 12;
@@ -302,7 +303,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 textView.setSingleLine(true);
                 textView.setGravity(Gravity.CENTER);
                 // addView below replaces these params with the shared margin params.
-                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dip2px(this, 32)));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dp2px(this, 32)));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.message_content_font));
                 textView.setTextColor(this.getResources().getColor(R.color.text_212121));
                 // The listener keeps the index and the list it was built from, so taps open the
@@ -324,7 +325,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
      */
     private void showNoHotTags(final List<BookListModel> noHotTags) {
         xcflayoutNoHot.removeAllViews();
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dip2px(this, 32));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dp2px(this, 32));
         layoutParams.leftMargin = 12;
         layoutParams.rightMargin = 12;
         layoutParams.topMargin = 12;
@@ -336,7 +337,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 textView.setText(noHotTags.get(i).getTitle());
                 textView.setSingleLine(true);
                 textView.setGravity(Gravity.CENTER);
-                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dip2px(this, 32)));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dp2px(this, 32)));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.message_content_font));
                 textView.setTextColor(this.getResources().getColor(R.color.text_212121));
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -388,15 +389,15 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         }
         mRlTopToast.setVisibility(View.VISIBLE);
 
-        d_2.h(mRlTopToast).A()
-             .m(1000)
-             .d0()
-             .n(new b_2.b_3() {
+        ViewAnimator.animate(mRlTopToast).newsPaper()
+             .duration(1000)
+             .start()
+             .onStop(new AnimationListener.Stop() {
                  @Override
                  public void onStop() {
-                     d_2.h(mRlTopToast).h()
-                             .m(1000)
-                             .d0();
+                     ViewAnimator.animate(mRlTopToast).bounceOut()
+                             .duration(1000)
+                             .start();
 
                  }
              });
@@ -618,7 +619,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 String ht = keyword + ",";
                 historyText = ht;
                 LocalDataManager.getInstance().setComicHistoryString(ht);
-            } else if (!Tools.isEmptyString(historyText) && !historyText.contains(keyword + ",")) {
+            } else if (!Tools.isEmptyString(historyText) && !("," + historyText).contains("," + keyword + ",")) {
                 String ht = keyword + ",";
                 String hs = ht + historyText;
                 historyText = hs;
@@ -627,8 +628,8 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 // A keyword already stored moves to the front. With "a,b,c," and "b": start "a,",
                 // rest "b,c,", tail "c,", result "b,a,c,".
                 if (!Tools.isEmptyString(historyText)) {
-                    String newStrStart = historyText.substring(0, historyText.indexOf(keyword + ","));
-                    String newStrThr = historyText.substring(historyText.indexOf(keyword + ","), historyText.length());
+                    String newStrStart = historyText.substring(0, ("," + historyText).indexOf("," + keyword + ","));
+                    String newStrThr = historyText.substring(("," + historyText).indexOf("," + keyword + ","), historyText.length());
                     String deString = newStrThr.substring(keyword.length() + 1, newStrThr.length());
                     String newString = newStrStart + deString;
                     String newHistoryString = keyword + "," + newString;

@@ -1,7 +1,8 @@
-package com.welririo.cx.mvp.search.fragment;
+package com.welririo.cx.mvp.search.main;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,21 +21,25 @@ import com.yzp.common.client.widget.MyRecycleview;
 import com.yzp.common.client.widget.XCFlowLayout;
 
 /**
- * Binds the views of a SearchComicFragment from its root view into the fragment's fields and wires
- * two click handlers. It keeps the target until unbind, which reverses the binding.
+ * Binds the views of a SearchActivity from its root view into the activity's fields and wires
+ * four click handlers. It keeps the target until unbind, which reverses the binding.
  */
-public class SearchComicFragment_ViewBinding implements Unbinder {
-  private SearchComicFragment target;
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
 
   /**
-   * Kept so unbind can detach the click listener after the fragment's own fields are cleared.
+   * Kept so unbind can detach the click listener after the activity's own fields are cleared.
    */
   private View historyDeleteView;
 
   private View adSearchView;
 
+  private View searchView;
+
+  private View backView;
+
   @UiThread
-  public SearchComicFragment_ViewBinding(final SearchComicFragment target, View source) {
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
     View view;
@@ -65,7 +70,7 @@ public class SearchComicFragment_ViewBinding implements Unbinder {
     target.historymyRecycle = Utils.findRequiredViewAsType(source, R.id.my_recycle, "field 'historymyRecycle'", MyRecycleview.class);
     target.rlComicHistory = Utils.findRequiredViewAsType(source, R.id.rl_comic_history, "field 'rlComicHistory'", RelativeLayout.class);
     target.nestScrollview = Utils.findRequiredViewAsType(source, R.id.nest_scrollview, "field 'nestScrollview'", NestedScrollView.class);
-    // Both clickable views route to the one target.onClick, which has to tell them apart by the
+    // All clickable views route to the one target.onClick, which has to tell them apart by the
     // clicked view.
     view = Utils.findRequiredView(source, R.id.iv_history_delete, "field 'ivHistoryDelete' and method 'onClick'");
     target.ivHistoryDelete = Utils.castView(view, R.id.iv_history_delete, "field 'ivHistoryDelete'", ImageView.class);
@@ -97,6 +102,26 @@ public class SearchComicFragment_ViewBinding implements Unbinder {
     target.tvSearchNocontentRelate = Utils.findRequiredViewAsType(source, R.id.tv_search_nocontent_relate, "field 'tvSearchNocontentRelate'", TextView.class);
     target.tvSearchNoHot = Utils.findRequiredViewAsType(source, R.id.tv_search_no_hot, "field 'tvSearchNoHot'", TextView.class);
     target.rlSearchNocontent = Utils.findRequiredViewAsType(source, R.id.rl_search_nocontent, "field 'rlSearchNocontent'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    searchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -105,13 +130,13 @@ public class SearchComicFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SearchComicFragment target = this.target;
+    SearchActivity target = this.target;
     // Calling unbind a second time throws instead of passing silently. The target reference is
     // cleared first so that this check works.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Dropping the field references lets the fragment outlive its view without holding the old
+    // Dropping the field references lets the activity outlive its view without holding the old
     // views.
     target.mRecyclerView = null;
     target.mTvToast = null;
@@ -147,12 +172,20 @@ public class SearchComicFragment_ViewBinding implements Unbinder {
     target.tvSearchNocontentRelate = null;
     target.tvSearchNoHot = null;
     target.rlSearchNocontent = null;
+    target.edtSearch = null;
+    target.rlSearch = null;
+    target.tvBack = null;
+    target.tvSearch = null;
 
-    // The listeners capture the fragment, so detaching them breaks the reference from the views
+    // The listeners capture the activity, so detaching them breaks the reference from the views
     // back to it.
     historyDeleteView.setOnClickListener(null);
     historyDeleteView = null;
     adSearchView.setOnClickListener(null);
     adSearchView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
   }
 }

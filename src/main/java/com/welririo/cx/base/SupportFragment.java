@@ -1,0 +1,114 @@
+package com.welririo.cx.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+/**
+ * RxFragment with lazy loading and visibility callbacks. A fragment counts as visible while it is
+ * resumed, has the user-visible hint, and neither it nor its parent is hidden. The first time it
+ * becomes visible onLazyInitView runs, before the visible callbacks.
+ */
+public abstract class SupportFragment extends RxFragment {
+
+    private boolean lazyInitDone;
+    private boolean supportVisible;
+    private Bundle savedState;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        savedState = savedInstanceState;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isShownToUser()) {
+            if (lazyInitDone) {
+                refreshOnResume();
+            }
+            dispatchVisible(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatchVisible(false);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            dispatchVisible(isShownToUser());
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            dispatchVisible(isShownToUser());
+        }
+    }
+
+    private boolean isShownToUser() {
+        Fragment parent = getParentFragment();
+        return getUserVisibleHint() && !isHidden()
+                && (parent == null || (parent.getUserVisibleHint() && !parent.isHidden()));
+    }
+
+    private void dispatchVisible(boolean visible) {
+        if (visible == supportVisible) {
+            return;
+        }
+        supportVisible = visible;
+        if (visible) {
+            if (!lazyInitDone) {
+                lazyInitDone = true;
+                onLazyInitView(savedState);
+            }
+            onVisible();
+            onFragmentVisible();
+        } else {
+            onInvisible();
+            onFragmentHidden();
+        }
+    }
+
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void onFragmentHidden() {
+    }
+
+    /**
+     * Runs when the fragment comes back to the screen after its first load.
+     */
+    public void refreshOnResume() {
+    }
+
+    public void hideLoading() {
+    }
+
+    public void hideRefreshing() {
+    }
+
+    public void handleMessage(String message) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.welririo.cx.bean.api;
+
+public class TypeRequestBase {
+}

@@ -1,0 +1,4 @@
+package com.welririo.cx.bean.comic;
+
+public class AutoComicListEntity {
+}

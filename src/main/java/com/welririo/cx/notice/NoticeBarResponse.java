@@ -1,0 +1,4 @@
+package com.welririo.cx.notice;
+
+public class NoticeBarResponse {
+}

@@ -1,0 +1,4 @@
+package com.yzp.common.client.bean;
+
+public class UpdateInfoEntity {
+}

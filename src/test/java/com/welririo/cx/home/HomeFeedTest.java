@@ -1,0 +1,84 @@
+package com.welririo.cx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welririo.cx.R;
+import com.welririo.cx.bean.comic.BookListModel;
+import com.welririo.cx.bean.comic.HomeTabEntity;
+import com.welririo.cx.bean.comic.PreloadHomeModel;
+import com.welririo.cx.mvp.home.channel.HomeChannelActivity;
+import com.youth.banner.Banner;
+import com.yzp.common.client.widget.RegisterDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeFeedTest extends HomeTestBase {
+
+    /** One line per feed item: a tab's name, or a book's title. */
+    String sections() {
+        StringBuilder out = new StringBuilder();
+        for (Object o : feed().getData()) {
+            PreloadHomeModel m = (PreloadHomeModel) o;
+            out.append(m.getBean() != null ? " " + ((BookListModel) m.getBean()).getTitle()
+                    : m.getItemType() == 24 ? " [ad]" : "\n" + ((HomeTabEntity) m.getHeader()).getName() + ":");
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void feedShowsTabsBannersSitesAndPopup() {
+        openHome();
+        assertEquals("\n热门推荐: 星河旅人 猫咪侦探社 剑与山海\n新作速递: 花开那年 怪兽公寓 极速车神", sections());
+        assertEquals(3, ((Banner) header(R.id.banner)).getRealCount());
+        assertEquals(View.VISIBLE, header(R.id.iv_ad_banner).getVisibility());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.iv_getcouponway).getVisibility());
+        assertEquals(View.GONE, header(R.id.rl_b_top).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RegisterDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        TableLayout sites = (TableLayout) header(R.id.net_list);
+        assertEquals(2, sites.getChildCount());
+        click(header(R.id.rl_b_more_site));
+        assertEquals(3, sites.getChildCount());
+        assertEquals(4, ((TableRow) sites.getChildAt(2)).getChildCount());
+        assertEquals(View.GONE, header(R.id.rl_b_more_site).getVisibility());
+    }
+
+    @Test
+    public void pullRefreshSwapAndMorePages() {
+        openHome();
+        read("10102", "10201", "10301", "10401");
+        pull(home.getView().findViewById(R.id.mPtrFrameLayout), false);
+        await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
+        assertEquals(4, ((RecyclerView) header(R.id.rv_b_history)).getAdapter().getItemCount());
+
+        click(item(list(), 0, R.id.btn_home_change));
+        await(() -> sections().contains("[ad]"));
+        assertEquals("\n热门推荐: 深夜食堂物语 机械之心 星河旅人 [ad]\n新作速递: 花开那年 怪兽公寓 极速车神 [ad]", sections());
+
+        click(item(list(), 0, R.id.btn_home_more));
+        Intent more = started(main);
+        assertEquals(HomeChannelActivity.class.getName(), more.getComponent().getClassName());
+        HomeChannelActivity channel = Robolectric.buildActivity(HomeChannelActivity.class, more).setup().get();
+        assertEquals("热门推荐", ((TextView) channel.findViewById(R.id.title)).getText().toString());
+        RecyclerView pages = channel.findViewById(R.id.swipe_target);
+        await(() -> pages.getAdapter().getItemCount() == 3);
+        pull(channel.findViewById(R.id.mPtrFrameLayout), true);
+        await(() -> pages.getAdapter().getItemCount() == 5);
+        pull(channel.findViewById(R.id.mPtrFrameLayout), true);
+        await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, pages.getAdapter().getItemCount());
+    }
+}
