@@ -12,6 +12,7 @@ import com.yzp.common.client.bean.LoginEntity;
 import com.yzp.common.client.bean.ResponseDateT;
 import com.yzp.common.client.data.LocalDataManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public abstract class ServerTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** Runs what a test's last click left queued, e.g. ButterKnife re-enabling clicks for the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests come back on it); fails after about 10 s. */

@@ -1,5 +1,5 @@
 // Stand-in for florent37's ViewAnimator library (not served by Maven): only the effects the app
-// calls, as ObjectAnimators on alpha and scale.
+// calls, as ObjectAnimators on alpha.
 package com.github.florent37.viewanimator;
 
 import android.animation.ObjectAnimator;
@@ -21,20 +21,6 @@ public class AnimationBuilder {
 
     public AnimationBuilder fadeOut() {
         return property(View.ALPHA, 1f, 0f);
-    }
-
-    /** Fades in while growing from a tenth of its size. */
-    public AnimationBuilder newsPaper() {
-        property(View.SCALE_X, 0.1f, 1f);
-        property(View.SCALE_Y, 0.1f, 1f);
-        return property(View.ALPHA, 0f, 1f);
-    }
-
-    /** Swells a little, then shrinks while fading out. */
-    public AnimationBuilder bounceOut() {
-        property(View.SCALE_X, 1f, 1.05f, 0.3f);
-        property(View.SCALE_Y, 1f, 1.05f, 0.3f);
-        return property(View.ALPHA, 1f, 1f, 0f);
     }
 
     private AnimationBuilder property(Property<View, Float> property, float... values) {

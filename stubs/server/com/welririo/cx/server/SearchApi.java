@@ -75,14 +75,24 @@ class SearchApi {
             String key = ComicServer.query(ex, "text");
             String root = "http://" + ex.getRequestHeaders().getFirst("Host");
             StringBuilder cards = new StringBuilder("<ul>");
-            for (JsonObject comic : matches(s, key)) {
+            List<JsonObject> found = matches(s, key);
+            for (JsonObject comic : found) {
                 String link = root + "/comic/" + comic.get("id").getAsString();
                 cards.append("<li class=\"serp-item serp-item_card \"><h2><a class=\"organic__greenurl\" href=\"").append(link)
                         .append("\"><span class=\"OrganicTitleContentSpan\">").append(ComicServer.esc(comic.get("title").getAsString()))
                         .append("</span></a></h2><div><span class=\"OrganicTextContentSpan\">")
                         .append(ComicServer.esc(comic.get("info").getAsString())).append("</span></div></li>");
             }
-            return ComicServer.Reply.html(key + " - search", cards.append("</ul>").toString());
+            cards.append("</ul>");
+            if (found.isEmpty()) {
+                // no result cards: the comic sites as plain links
+                for (JsonElement e : s.data.getAsJsonArray("sites")) {
+                    JsonObject site = e.getAsJsonObject();
+                    cards.append("<p><a href=\"").append(root).append(site.get("domain").getAsString()).append("\">")
+                            .append(ComicServer.esc(site.get("name").getAsString())).append("</a></p>");
+                }
+            }
+            return ComicServer.Reply.html(key + " - search", cards.toString());
         });
         s.pages.put("/comic/", (ex, path) -> {
             JsonObject comic = s.comics.get(Long.parseLong(path.substring(7)));

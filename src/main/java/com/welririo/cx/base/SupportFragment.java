@@ -1,6 +1,8 @@
 package com.welririo.cx.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -14,6 +16,8 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
  * becomes visible onLazyInitView runs, before the visible callbacks.
  */
 public abstract class SupportFragment extends RxFragment {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private boolean lazyInitDone;
     private boolean supportVisible;
@@ -45,16 +49,25 @@ public abstract class SupportFragment extends RxFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isResumed()) {
-            dispatchVisible(isShownToUser());
-        }
+        postDispatchVisible();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        postDispatchVisible();
+    }
+
+    /**
+     * Posted, so that subclass overrides of the change finish before the visible callbacks run.
+     */
+    private void postDispatchVisible() {
         if (isResumed()) {
-            dispatchVisible(isShownToUser());
+            mainHandler.post(() -> {
+                if (isResumed()) {
+                    dispatchVisible(isShownToUser());
+                }
+            });
         }
     }
 

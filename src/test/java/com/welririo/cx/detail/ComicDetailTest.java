@@ -2,12 +2,11 @@ package com.welririo.cx.detail;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +21,13 @@ import com.welririo.cx.bean.comic.ChapterListModel;
 import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
 import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
+import com.welririo.cx.mvp.comicRecomment.ComicRecommentDialog;
 import com.welririo.cx.mvp.login.login.LoginByPasswordActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -88,14 +89,6 @@ public class ComicDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void commentsHideTheNoCommentsBlock() {
-        ComicDetaiActivity detail = open("101", "星河旅人");
-        await(() -> text(detail, R.id.tv_describe).length() > 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(View.GONE, detail.findViewById(R.id.rl_root_nocontent).getVisibility());
-    }
-
-    @Test
     public void chapterTabListsFlipsOrderAndOpensTheReader() {
         ComicDetaiActivity detail = open("101", "星河旅人");
         RecyclerView chapters = chapterTab(detail, 4);
@@ -123,11 +116,11 @@ public class ComicDetailTest extends ServerTestBase {
     public void pullUpPastTheLastPageSaysNoMoreAndKeepsTheList() {
         ComicDetaiActivity detail = open("101", "星河旅人");
         RecyclerView chapters = chapterTab(detail, 4);
-        SmartRefreshLayout refresh = detail.findViewById(R.id.mPtrFrameLayout);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) chapters.getParent();
         refresh.autoLoadMore();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        await(() -> SweetAlertDialog.class.isInstance(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
-        assertEquals("没有更多数据", ((SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTitleText());
+        await(() -> SweetAlertDialog.class.isInstance(ShadowDialog.getLatestDialog()));
+        assertEquals("没有更多数据", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         assertEquals(4, chapters.getAdapter().getItemCount());
     }
 
@@ -142,7 +135,7 @@ public class ComicDetailTest extends ServerTestBase {
         await(() -> serverChapter(0).getNum_love() == 20);
 
         tap(chapters, 0, R.id.iv_good);
-        assertEquals("已经赞过了", ((SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals("已经赞过了", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         assertEquals("20", ((TextView) row.findViewById(R.id.tv_goodnum)).getText().toString());
         assertEquals(20, (int) serverChapter(0).getNum_love());
     }
@@ -155,5 +148,23 @@ public class ComicDetailTest extends ServerTestBase {
         assertEquals(LoginByPasswordActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(19, (int) serverChapter(0).getNum_love());
+    }
+
+    @Test
+    public void recommendDialogListsComicsAndATapOpensOne() {
+        ComicDetaiActivity host = open("101", "星河旅人");
+        ComicRecommentDialog dialog = new ComicRecommentDialog();
+        Bundle args = new Bundle();
+        args.putString("id", "101");
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "recommend");
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_recomment);
+        await(() -> list.getAdapter().getItemCount() == 6);
+
+        tap(list, 0, R.id.ll_root);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ComicDetaiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
     }
 }

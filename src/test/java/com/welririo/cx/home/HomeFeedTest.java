@@ -3,7 +3,12 @@ package com.welririo.cx.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TableLayout;
@@ -15,12 +20,19 @@ import com.welririo.cx.R;
 import com.welririo.cx.bean.comic.BookListModel;
 import com.welririo.cx.bean.comic.HomeTabEntity;
 import com.welririo.cx.bean.comic.PreloadHomeModel;
+import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
+import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
+import com.welririo.cx.mvp.home.HomeDetailFragment;
+import com.welririo.cx.mvp.home.HomeIndexFragment;
 import com.welririo.cx.mvp.home.channel.HomeChannelActivity;
+import com.welririo.cx.mvp.main.MainActivity;
+import com.welririo.cx.mvp.webdetail.CampaignActivity;
 import com.youth.banner.Banner;
 import com.yzp.common.client.widget.RegisterDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +92,55 @@ public class HomeFeedTest extends HomeTestBase {
         pull(channel.findViewById(R.id.mPtrFrameLayout), true);
         await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapsOpenComicChapterSiteAndBanner() {
+        read("10102", "10201", "10302", "10401");
+        openHome();
+        controller.pause().resume();
+        await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
+
+        click(item(list(), 1, R.id.iv_cover));
+        Intent detail = started(main);
+        assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
+        assertEquals("星河旅人", detail.getStringExtra(ComicDetaiActivity.EXTRA_TITLE));
+
+        click(item((RecyclerView) header(R.id.rv_b_history), 1, R.id.ll_item));
+        Intent chapter = started(main);
+        assertEquals(ComicChapterActivity.class.getName(), chapter.getComponent().getClassName());
+        assertEquals(103L, chapter.getLongExtra("bookid", 0));
+        assertEquals(10302L, chapter.getLongExtra("captid", 0));
+
+        click(((TableRow) ((TableLayout) header(R.id.net_list)).getChildAt(0)).getChildAt(1));
+        Intent site = started(main);
+        assertEquals(CampaignActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals(root + "site/2", site.getStringExtra(CampaignActivity.EXTRA_URL));
+
+        clickBanner(0);
+        detail = started(main);
+        assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
+    }
+
+    @Test
+    public void offlineShowsNoNetworkAndRetryLoads() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        HomeIndexFragment index = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home = (HomeDetailFragment) index.getChildFragmentManager().getFragments().get(0);
+        frames();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_root_nonet).getVisibility());
+        assertTrue(ShadowToast.showedToast("网络加载失败"));
+        assertEquals(0, feed().getData().size());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(home.getView().findViewById(R.id.iv_neterror_ag));
+        await(() -> feed().getData().size() == 8);
+        assertEquals(View.GONE, home.getView().findViewById(R.id.rl_root_nonet).getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.mvp.home.HomeDetailFragment;
 import com.welririo.cx.mvp.home.HomeIndexFragment;
 import com.welririo.cx.mvp.main.MainActivity;
+import com.youth.banner.Banner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +67,16 @@ abstract class HomeTestBase extends ServerTestBase {
         return holder.itemView.findViewById(id);
     }
 
+    /** Taps the carousel page of the banner at `index` (auto-play stopped, as a finger on it does). */
+    void clickBanner(int index) {
+        Banner banner = (Banner) header(R.id.banner);
+        banner.stop();
+        banner.setCurrentItem(index + 1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        frames();
+        click(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+    }
+
     /** Lets layout passes, animations and debounced clicks run. */
     static void frames() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -73,6 +84,7 @@ abstract class HomeTestBase extends ServerTestBase {
 
     /** Pulls the list down to refresh, or up to load more, as a finger would start it. */
     static void pull(View refreshLayout, boolean up) {
+        frames();
         if (up) {
             ((SmartRefreshLayout) refreshLayout).autoLoadMore();
         } else {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.welririo.cx.R;
+import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.mvp.editpage.EditActivity;
 import com.welririo.cx.mvp.feedback.FeedBackActivity;
 import com.welririo.cx.mvp.login.login.LoginByPasswordActivity;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import cartoon.service.ComicApi;
 
 public class MeTest extends MeTestBase {
 
@@ -119,6 +122,18 @@ public class MeTest extends MeTestBase {
 
         backToMain();
         await(() -> "3".equals(text(me, R.id.iv_couponnum)));
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayGetsTheServersRefusal() {
+        login(READER, READER_PASSWORD);
+        SignedActivity signed = Robolectric.buildActivity(SignedActivity.class).setup().get();
+        await(() -> "已签到0天".equals(text(signed.getWindow().getDecorView(), R.id.tv_sign_days)));
+        // meanwhile the same account signs in elsewhere
+        ApiClient.create(ComicApi.class).signIn().blockingFirst();
+        click(signed.findViewById(R.id.btn_sign));
+        await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已签到0天", text(signed.getWindow().getDecorView(), R.id.tv_sign_days));
     }
 
     @Test

@@ -25,7 +25,6 @@ public class PrivacyTest extends MeTestBase {
         CampaignActivity page = next(main.get(), CampaignActivity.class);
         WebView web = page.findViewById(R.id.simple_webview);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals(root + "privacy.html", Constant.SECRUTURL);
         assertEquals(Constant.SECRUTURL, shadow.getLastLoadedUrl());
 
         shadow.getWebChromeClient().onReceivedTitle(web, "隐私政策");

@@ -55,28 +55,28 @@ public class SearchTest extends ServerTestBase {
         assertDetail(a, "104", "深夜食堂物语");
         View ad = a.findViewById(R.id.iv_ad_search);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        ad.performClick();
+        click(ad);
         assertDetail(a, "106", "");
     }
 
     @Test
     public void historyKeepsKeywordsNewestFirst() {
         SearchActivity a = open("");
-        for (String keyword : Arrays.asList("星河旅人", "旅人", "剑", "旅人")) {
+        for (String keyword : Arrays.asList("星河旅人", "旅人", "猫咪侦探社", "旅人")) {
             search(a, keyword);
         }
         // a repeated keyword moves to the front; one inside another is its own entry
-        assertEquals("旅人,剑,星河旅人,", LocalDataManager.getInstance().getComicHistoryString());
+        assertEquals("旅人,猫咪侦探社,星河旅人,", LocalDataManager.getInstance().getComicHistoryString());
         controller.pause().stop().destroy();
         a = open("");
         RecyclerView list = a.findViewById(R.id.my_recycle);
-        assertEquals(Arrays.asList("旅人", "剑", "星河旅人"), adapter(list).getData());
+        assertEquals(Arrays.asList("旅人", "猫咪侦探社", "星河旅人"), adapter(list).getData());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_comic_history).getVisibility());
         item(list, 1, R.id.tv_item_history).performClick();
-        assertEquals("剑", edit(a).getText().toString());
+        assertEquals("猫咪侦探社", edit(a).getText().toString());
         SearchActivity s = a;
-        await(() -> shows(s, 5, "剑与山海"));
-        a.findViewById(R.id.iv_history_delete).performClick();
+        await(() -> shows(s, 5, "猫咪侦探社"));
+        click(a.findViewById(R.id.iv_history_delete));
         assertEquals(View.GONE, a.findViewById(R.id.rl_comic_history).getVisibility());
         assertTrue(adapter(list).getData().isEmpty());
         controller.pause().stop().destroy();
@@ -88,13 +88,13 @@ public class SearchTest extends ServerTestBase {
     @Test
     public void searchesTypedTextOrHintAndRejectsBlank() {
         SearchActivity a = open("机械之心");
-        a.findViewById(R.id.tv_search).performClick();
+        click(a.findViewById(R.id.tv_search));
         assertEquals("机械之心", edit(a).getText().toString());
         await(() -> shows(a, 5, "机械之心"));
         search(a, "猫咪侦探社");
         await(() -> shows(a, 5, "猫咪侦探社"));
         edit(a).setText("   ");
-        a.findViewById(R.id.tv_search).performClick();
+        click(a.findViewById(R.id.tv_search));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         search(a, "   ");
         assertEquals("猫咪侦探社,机械之心,", LocalDataManager.getInstance().getComicHistoryString());
@@ -137,6 +137,10 @@ public class SearchTest extends ServerTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CampaignActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(root + "comic/101", next.getStringExtra(CampaignActivity.EXTRA_URL));
+        // a page without result cards goes to search/extract, whose links show instead
+        search(a, "无此漫画");
+        step(() -> shows(a, 51, "动漫之家"));
+        assertEquals(root + "site/1", ((BookListModel) adapter(results).getData().get(0)).getAuthor());
     }
 
     /** Opens search the way the home search bar does and waits for the hot search. */
@@ -151,6 +155,12 @@ public class SearchTest extends ServerTestBase {
     private SearchActivity start(Intent intent) {
         controller = Robolectric.buildActivity(SearchActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /** A click through the binding's debouncer, which lets the next click through once the looper runs. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static EditText edit(Activity a) {

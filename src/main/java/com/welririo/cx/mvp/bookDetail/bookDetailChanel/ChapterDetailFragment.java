@@ -381,10 +381,10 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // This cached value gates every load. It stays false until the framework reports the tab
         // as visible.
         this.isVisibleToUser = isVisibleToUser;
-        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void updateChapterState(int status, boolean animate) {

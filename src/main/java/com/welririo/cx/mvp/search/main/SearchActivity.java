@@ -389,13 +389,13 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         }
         mRlTopToast.setVisibility(View.VISIBLE);
 
-        ViewAnimator.animate(mRlTopToast).newsPaper()
+        ViewAnimator.animate(mRlTopToast).fadeIn()
              .duration(1000)
              .start()
              .onStop(new AnimationListener.Stop() {
                  @Override
                  public void onStop() {
-                     ViewAnimator.animate(mRlTopToast).bounceOut()
+                     ViewAnimator.animate(mRlTopToast).fadeOut()
                              .duration(1000)
                              .start();
 
