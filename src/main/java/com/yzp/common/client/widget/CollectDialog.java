@@ -1,57 +1,13 @@
 package com.yzp.common.client.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.welririo.cx.R;
-
-public class CollectDialog extends Dialog {
-
-    private final String title;
-    private final String content;
-    private onClickListener listener;
+/**
+ * Asks whether to add the comic to the bookcase.
+ */
+public class CollectDialog extends TwoButtonDialog {
 
     public CollectDialog(Context context, String title, String content) {
-        super(context);
-        this.title = title;
-        this.content = content;
-    }
-
-    public void setListener(onClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_reader_confirm);
-        ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-        ((TextView) findViewById(R.id.tv_dialog_content)).setText(content);
-        Button confirm = findViewById(R.id.btn_dialog_confirm);
-        Button cancel = findViewById(R.id.btn_dialog_cancel);
-        confirm.setText("收藏");
-        cancel.setText("不了");
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.OnClickConfirm();
-            }
-        });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.OnClickCancel();
-            }
-        });
-    }
-
-    public interface onClickListener {
-        void OnClickConfirm();
-
-        void OnClickCancel();
+        super(context, title, content, "不了", "收藏");
     }
 }

@@ -1,40 +1,15 @@
 package com.yzp.common.client.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.welririo.cx.R;
 
 /**
  * A message with cancel and confirm buttons.
  */
-public class ConfirmDialog extends Dialog {
-    private onClickListener listener;
-
-    public interface onClickListener {
-        void OnClickCancel();
-
-        void OnClickConfirm();
-    }
+public class ConfirmDialog extends TwoButtonDialog {
 
     public ConfirmDialog(Context context, String message) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_home_confirm);
-        findViewById(R.id.tv_dialog_title).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.tv_dialog_content)).setText(message);
-        findViewById(R.id.btn_dialog_cancel).setOnClickListener(v -> {
-            if (listener != null) listener.OnClickCancel();
-        });
-        findViewById(R.id.btn_dialog_confirm).setOnClickListener(v -> {
-            if (listener != null) listener.OnClickConfirm();
-        });
-    }
-
-    public void setListener(onClickListener listener) {
-        this.listener = listener;
+        super(context, null, message, context.getString(R.string.home_cancel), context.getString(R.string.home_confirm));
     }
 }

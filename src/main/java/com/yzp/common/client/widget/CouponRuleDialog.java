@@ -1,58 +1,13 @@
 package com.yzp.common.client.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.welririo.cx.R;
-
-public class CouponRuleDialog extends Dialog {
-
-    private final String title;
-    private final String rule;
-    private onClickListener listener;
+/**
+ * The reading-coupon rules; cancel leads on to signing in, confirm closes.
+ */
+public class CouponRuleDialog extends TwoButtonDialog {
 
     public CouponRuleDialog(Context context, String title, String rule) {
-        super(context);
-        this.title = title;
-        this.rule = rule;
-    }
-
-    public void setListener(onClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_reader_confirm);
-        ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-        ((TextView) findViewById(R.id.tv_dialog_content)).setText(rule);
-        Button confirm = findViewById(R.id.btn_dialog_confirm);
-        Button cancel = findViewById(R.id.btn_dialog_cancel);
-        confirm.setText("关闭");
-        cancel.setText("去签到");
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) listener.OnClickConfirm();
-            }
-        });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.OnClickCancel();
-            }
-        });
-    }
-
-    public interface onClickListener {
-        void OnClickConfirm();
-
-        void OnClickCancel();
+        super(context, title, rule, "去签到", "关闭");
     }
 }
