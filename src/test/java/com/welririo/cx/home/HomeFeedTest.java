@@ -2,7 +2,6 @@ package com.welririo.cx.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,9 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +21,6 @@ import com.welririo.cx.bean.comic.HomeTabEntity;
 import com.welririo.cx.bean.comic.PreloadHomeModel;
 import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
 import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
-import com.welririo.cx.mvp.home.HomeDetailFragment;
-import com.welririo.cx.mvp.home.HomeIndexFragment;
 import com.welririo.cx.mvp.home.channel.HomeChannelActivity;
 import com.welririo.cx.mvp.main.MainActivity;
 import com.welririo.cx.mvp.webdetail.CampaignActivity;
@@ -36,9 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 public class HomeFeedTest extends HomeTestBase {
 
-    /** One line per feed item: a tab's name, or a book's title. */
+    /** The feed as text: a line per tab with its books' titles; "[ad]" marks an ad slot. */
     String sections() {
         StringBuilder out = new StringBuilder();
         for (Object o : feed().getData()) {
@@ -66,6 +66,11 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(3, sites.getChildCount());
         assertEquals(4, ((TableRow) sites.getChildAt(2)).getChildCount());
         assertEquals(View.GONE, header(R.id.rl_b_more_site).getVisibility());
+
+        // the hint words the feed stored are the search bar's hint from the next start on
+        TextView search = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.edt_search);
+        assertEquals(new HashSet<>(Arrays.asList("星河旅人", "猫咪侦探社", "怪兽公寓")),
+                new HashSet<>(Arrays.asList(search.getHint().toString().split(" "))));
     }
 
     @Test
@@ -96,8 +101,8 @@ public class HomeFeedTest extends HomeTestBase {
 
     @Test
     public void tapsOpenComicChapterSiteAndBanner() {
-        read("10102", "10201", "10302", "10401");
         openHome();
+        read("10102", "10201", "10302", "10401");
         controller.pause().resume();
         await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
 
@@ -129,10 +134,7 @@ public class HomeFeedTest extends HomeTestBase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        HomeIndexFragment index = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        home = (HomeDetailFragment) index.getChildFragmentManager().getFragments().get(0);
+        startMain();
         frames();
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_root_nonet).getVisibility());
         assertTrue(ShadowToast.showedToast("网络加载失败"));

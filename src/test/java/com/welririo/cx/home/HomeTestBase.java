@@ -34,15 +34,19 @@ abstract class HomeTestBase extends ServerTestBase {
     MainActivity main;
     HomeDetailFragment home;
 
-    /** Starts MainActivity and waits for the home feed's sections. */
-    HomeDetailFragment openHome() {
+    /** Starts MainActivity as the launcher does and finds the home feed's fragment. */
+    void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         HomeIndexFragment index = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         await(() -> !index.getChildFragmentManager().getFragments().isEmpty());
         home = (HomeDetailFragment) index.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Starts MainActivity and waits for the home feed's sections. */
+    void openHome() {
+        startMain();
         await(() -> feed().getData().size() > 0);
-        return home;
     }
 
     RecyclerView list() {

@@ -139,7 +139,7 @@ public class SearchTest extends ServerTestBase {
         assertEquals(root + "comic/101", next.getStringExtra(CampaignActivity.EXTRA_URL));
         // a page without result cards goes to search/extract, whose links show instead
         search(a, "无此漫画");
-        step(() -> shows(a, 51, "动漫之家"));
+        step(() -> shows(a, 51, "星云漫画"));
         assertEquals(root + "site/1", ((BookListModel) adapter(results).getData().get(0)).getAuthor());
     }
 

@@ -19,7 +19,7 @@ public final class Tools {
     }
 
     /** A random id made on first use and kept in the app's preferences. */
-    public static String getDeviceId(Context context) {
+    public static synchronized String getDeviceId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
