@@ -15,8 +15,4 @@ public final class BaseFragmentInjector {
     public static <P extends BaseComponent.MvpPresenter> void injectPresenter(BaseActivity<P> instance, P presenter) {
         instance.presenter = presenter;
     }
-
-    public static <P extends BaseComponent.MvpPresenter> void injectPresenter(BaseBottomSheetFragment<P> instance, P presenter) {
-        instance.presenter = presenter;
-    }
 }

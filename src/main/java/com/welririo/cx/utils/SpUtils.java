@@ -24,35 +24,21 @@ public class SpUtils {
         return NEWSApplication.getInstance().getSharedPreferences("sp_data", Context.MODE_PRIVATE);
     }
 
-    /** Stores strings, booleans, numbers, and collections as string sets. */
+    /** Stores a collection as a string set, anything else as its string. */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Collection) {
             Set<String> set = new HashSet<>();
             for (Object o : (Collection<?>) value) {
                 set.add(String.valueOf(o));
             }
-            editor.putStringSet(key, set);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
+            prefs().edit().putStringSet(key, set).apply();
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            putString(key, value == null ? null : value.toString());
         }
-        editor.apply();
     }
 
     public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
-    }
-
-    public String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
     }
 
     public Set<String> getStringSet(String key, Set<String> defValue) {

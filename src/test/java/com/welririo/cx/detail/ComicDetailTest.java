@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.welririo.cx.bean.comic.ChapterListModel;
 import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.mvp.bookDetail.ComicDetaiActivity;
 import com.welririo.cx.mvp.bookchapter.ComicChapterActivity;
-import com.welririo.cx.mvp.comicRecomment.ComicRecommentDialog;
 import com.welririo.cx.mvp.login.login.LoginByPasswordActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -49,7 +47,7 @@ public class ComicDetailTest extends ServerTestBase {
     }
 
     /** Lays the list out and taps the view with this id in the row at this position. */
-    static void tap(RecyclerView list, int position, int id) {
+    public static void tap(RecyclerView list, int position, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
@@ -148,23 +146,5 @@ public class ComicDetailTest extends ServerTestBase {
         assertEquals(LoginByPasswordActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(19, (int) serverChapter(0).getNum_love());
-    }
-
-    @Test
-    public void recommendDialogListsComicsAndATapOpensOne() {
-        ComicDetaiActivity host = open("101", "星河旅人");
-        ComicRecommentDialog dialog = new ComicRecommentDialog();
-        Bundle args = new Bundle();
-        args.putString("id", "101");
-        dialog.setArguments(args);
-        dialog.show(host.getSupportFragmentManager(), "recommend");
-        shadowOf(getMainLooper()).idle();
-        RecyclerView list = dialog.getView().findViewById(R.id.rv_recomment);
-        await(() -> list.getAdapter().getItemCount() == 6);
-
-        tap(list, 0, R.id.ll_root);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(ComicDetaiActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("102", next.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
     }
 }

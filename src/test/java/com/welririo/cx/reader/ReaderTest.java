@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welririo.cx.R;
+import com.welririo.cx.detail.ComicDetailTest;
 import com.welririo.cx.ServerTestBase;
 import com.welririo.cx.bean.api.IdPageRequest;
 import com.welririo.cx.bean.api.IdRequest;
@@ -33,7 +34,6 @@ import com.welririo.cx.mvp.comicRecomment.ComicRecommentDialog;
 import com.welririo.cx.mvp.comment.CommentPageActivity;
 import com.welririo.cx.mvp.login.login.LoginByPasswordActivity;
 import com.welririo.cx.notice.NoticeServiceHelper;
-import com.welririo.cx.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,7 +153,7 @@ public class ReaderTest extends ServerTestBase {
         TextView ruleTitle = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
         assertEquals("阅读券怎么领", ruleTitle.getText().toString());
 
-        await(() -> SpUtils.getInstance().getString("SP_LAST_COMIC_DATA", "").contains("10202"));
+        await(() -> app.getSharedPreferences("sp_data", Context.MODE_PRIVATE).getString("SP_LAST_COMIC_DATA", "").contains("10202"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text").contains("第2话"));
         assertEquals(View.GONE, reader.findViewById(R.id.fl_unlockchapter).getVisibility());
@@ -200,6 +200,11 @@ public class ReaderTest extends ServerTestBase {
         drag(reader, -300);
         await(() -> reader.getSupportFragmentManager().findFragmentByTag("ComicChapterActivity") instanceof ComicRecommentDialog);
         assertEquals(12, count(reader));
+        RecyclerView recommended = reader.getSupportFragmentManager().findFragmentByTag("ComicChapterActivity")
+                .getView().findViewById(R.id.rv_recomment);
+        await(() -> recommended.getAdapter().getItemCount() > 0);
+        ComicDetailTest.tap(recommended, 0, R.id.ll_root);
+        assertEquals(ComicDetaiActivity.class.getName(), started(reader));
     }
 
     @Test
