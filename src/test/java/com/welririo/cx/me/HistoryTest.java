@@ -65,6 +65,7 @@ public class HistoryTest extends MeTestBase {
         refresh.autoLoadMore();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> !refresh.isLoading());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer's finish animation
         assertEquals(history.getString(R.string.srl_footer_nothing), text(refresh.getRefreshFooter().getView(), R.id.srl_classics_title));
         assertEquals("剑与山海;猫咪侦探社;星河旅人;", titles());
 
