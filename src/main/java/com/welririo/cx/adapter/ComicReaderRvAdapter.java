@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welririo.cx.R;
 import com.welririo.cx.bean.db.ComicPicModel;
+import com.yzp.common.client.utils.ImageLoaderUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                         helper.getAdapterPosition() - getHeaderLayoutCount());
             }
         } else {
-            Glide.with(context).load(item.getUrl()).into((ImageView) helper.getView(R.id.iv_reader_pic));
+            ImageLoaderUtil.LoadImage(context, item.getUrl(), (ImageView) helper.getView(R.id.iv_reader_pic));
         }
     }
 
