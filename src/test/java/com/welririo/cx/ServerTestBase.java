@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.welririo.cx.bean.api.LoginPassRequest;
 import com.welririo.cx.http.ApiClient;
 import com.welririo.cx.server.ComicServer;
@@ -61,6 +63,12 @@ public abstract class ServerTestBase {
     /** Runs what a test's last click left queued, e.g. ButterKnife re-enabling clicks for the next test. */
     @After
     public void idleMainLooper() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the view and runs what the click queued on the main looper. */
+    protected static void click(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 

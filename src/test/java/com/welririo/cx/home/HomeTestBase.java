@@ -97,7 +97,7 @@ abstract class HomeTestBase extends ServerTestBase {
         frames();
     }
 
-    static void click(View view) {
+    protected static void click(View view) {
         view.performClick();
         frames();
     }

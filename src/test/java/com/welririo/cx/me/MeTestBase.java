@@ -40,11 +40,6 @@ abstract class MeTestBase extends ServerTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

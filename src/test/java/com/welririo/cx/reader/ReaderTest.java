@@ -112,8 +112,7 @@ public class ReaderTest extends ServerTestBase {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(a.findViewById(id));
     }
 
     static PreviewComicChapterEntity preview(String chapterId) {

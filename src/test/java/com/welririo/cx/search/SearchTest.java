@@ -158,11 +158,6 @@ public class SearchTest extends ServerTestBase {
     }
 
     /** A click through the binding's debouncer, which lets the next click through once the looper runs. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static EditText edit(Activity a) {
         return a.findViewById(R.id.edt_search);
     }
