@@ -33,10 +33,8 @@ public abstract class SupportFragment extends RxFragment {
     public void onResume() {
         super.onResume();
         if (isShownToUser()) {
-            if (lazyInitDone) {
-                refreshOnResume();
-            }
             dispatchVisible(true);
+            refreshOnResume();
         }
     }
 
@@ -111,7 +109,7 @@ public abstract class SupportFragment extends RxFragment {
     }
 
     /**
-     * Runs when the fragment comes back to the screen after its first load.
+     * Runs on every resume while the fragment is shown, after the lazy init on the first one.
      */
     public void refreshOnResume() {
     }

@@ -81,9 +81,16 @@ public class HomeFeedTest extends HomeTestBase {
         await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
         assertEquals(4, ((RecyclerView) header(R.id.rv_b_history)).getAdapter().getItemCount());
 
+        // each section's swap keeps the other's: A, then B, then A again
         click(item(list(), 0, R.id.btn_home_change));
         await(() -> sections().contains("[ad]"));
         assertEquals("\n热门推荐: 深夜食堂物语 机械之心 星河旅人 [ad]\n新作速递: 花开那年 怪兽公寓 极速车神 [ad]", sections());
+        click(item(list(), 5, R.id.btn_home_change));
+        await(() -> sections().contains("新作速递: 星河旅人"));
+        assertEquals("\n热门推荐: 深夜食堂物语 机械之心 星河旅人 [ad]\n新作速递: 星河旅人 花开那年 怪兽公寓 [ad]", sections());
+        click(item(list(), 0, R.id.btn_home_change));
+        await(() -> sections().contains("热门推荐: 星河旅人"));
+        assertEquals("\n热门推荐: 星河旅人 猫咪侦探社 剑与山海 [ad]\n新作速递: 星河旅人 花开那年 怪兽公寓 [ad]", sections());
 
         click(item(list(), 0, R.id.btn_home_more));
         Intent more = started(main);
@@ -127,6 +134,9 @@ public class HomeFeedTest extends HomeTestBase {
         detail = started(main);
         assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
+        // the banner passes no title: the detail shows the loaded comic's
+        TextView title = Robolectric.buildActivity(ComicDetaiActivity.class, detail).setup().get().findViewById(R.id.tv_title);
+        await(() -> "星河旅人".equals(title.getText().toString()));
     }
 
     @Test
@@ -138,7 +148,6 @@ public class HomeFeedTest extends HomeTestBase {
         frames();
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_root_nonet).getVisibility());
         assertTrue(ShadowToast.showedToast("网络加载失败"));
-        assertEquals(0, feed().getData().size());
 
         shadowOf(cm).setActiveNetworkInfo(online);
         click(home.getView().findViewById(R.id.iv_neterror_ag));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +28,17 @@ import cartoon.service.ComicApi;
 public class HomeRulesTest extends HomeTestBase {
 
     @Test
-    public void historyRowNeedsMoreThanThreeComics() {
-        openHome();
+    public void historyRowOnFirstOpenNeedsMoreThanThreeComics() {
         read("10101", "10201", "10301", "10401");
-        pull(home.getView().findViewById(R.id.mPtrFrameLayout), false);
+        openHome();
         await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
+        RecyclerView history = (RecyclerView) header(R.id.rv_b_history);
+        assertEquals(4, history.getAdapter().getItemCount());
+        assertEquals("深夜食堂物语", ((TextView) item(history, 0, R.id.tv_name)).getText().toString());
 
+        // coming back to home refreshes the row: three comics hide it
         ApiClient.create(ComicApi.class).deleteHistory(new IdRequest("104")).blockingFirst();
-        pull(home.getView().findViewById(R.id.mPtrFrameLayout), false);
+        controller.pause().resume();
         await(() -> header(R.id.rl_b_top).getVisibility() == View.GONE);
     }
 

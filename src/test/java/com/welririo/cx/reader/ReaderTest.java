@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -111,6 +112,13 @@ public class ReaderTest extends ServerTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** One press of the back key, as the system delivers it. */
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+    }
+
     static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
@@ -139,6 +147,9 @@ public class ReaderTest extends ServerTestBase {
         RecyclerView catalogue = reader.findViewById(R.id.swipe_target);
         await(() -> catalogue.getAdapter().getItemCount() == 3 && reader.findViewById(R.id.rl_chapter_bottom).isShown());
         shadowOf(getMainLooper()).idle();
+        TextView name = catalogue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals("第1话 启程", name.getText().toString());
+        assertTrue(name.isSelected() && name.getWidth() > name.getPaint().measureText("第1话"));
         catalogue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root).performClick();
         await(() -> title(reader).equals("第2话 相遇"));
         assertEquals(4, count(reader));
@@ -157,19 +168,25 @@ public class ReaderTest extends ServerTestBase {
         assertTrue(shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text").contains("第2话"));
         assertEquals(View.GONE, reader.findViewById(R.id.fl_unlockchapter).getVisibility());
 
-        click(reader, R.id.iv_back);
+        back(reader);
         assertTrue(reader.isFinishing());
         assertEquals(1, records.size());
     }
 
     @Test
-    public void lockedChapterUnlocksWithTheReadersCoupons() {
+    public void backLeavesAtOnceAndALaterLockedChapterUnlocksWithCoupons() {
         login(READER, READER_PASSWORD);
-        ComicChapterActivity reader = open(101, 10103, "home");
+        ComicChapterActivity reader = open(101, 10102, "home");
+        back(reader);
+        assertTrue(reader.isFinishing());
+
+        scrollTo(reader, count(reader) - 1);
+        drag(reader, -300);
+        drag(reader, -300);
         View unlockPage = reader.findViewById(R.id.fl_unlockchapter);
         await(() -> unlockPage.getVisibility() == View.VISIBLE);
         assertEquals("第3话 风暴", ((TextView) reader.findViewById(R.id.tv_unlock_title)).getText().toString());
-        assertEquals(2, count(reader));
+        assertEquals(6, count(reader));
 
         click(reader, R.id.btn_unlock);
         await(() -> count(reader) == 4);

@@ -853,7 +853,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private void initUnlockFragment() {
         unlockFragment = UnlockChapterFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(frameLayout.getId(), unlockFragment).
-                setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).addToBackStack(null).commitAllowingStateLoss();
+                setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
 
         frameLayout.setVisibility(View.GONE);
     }

@@ -770,6 +770,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         List<PreloadHomeModel> models = new ArrayList<>();
         for (HomeTabEntity item : tabList) {
             if (item.getId().equals(tabDetail.getId())) {
+                tabList.set(tabList.indexOf(item), tabDetail);
                 item = tabDetail;
             }
             PreloadHomeModel modelItem = new PreloadHomeModel(false, item);

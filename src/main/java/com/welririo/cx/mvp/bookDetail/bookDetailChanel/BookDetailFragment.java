@@ -386,6 +386,11 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
         tvPopularity.setText(book.getNum_fav() + "");
         tvPoint.setText(book.getNum_love() + "");
         tvUpdate.setText(book.getNum_look() + "");
+        // A starter that passes no title leaves the title bar to the loaded comic's title.
+        TextView title = getActivity().findViewById(R.id.tv_title);
+        if (title.length() == 0) {
+            title.setText(book.getTitle());
+        }
 
     }
 
