@@ -48,7 +48,6 @@ class ReaderApi {
             return s.chapterPages(ch, c);
         });
         s.apis.put(api + "my/upReadComic", c -> read(s, c));
-        s.apis.put(api + "my/upLastRead", c -> read(s, c));
         s.apis.put(api + "book/contentPiao", c -> s.data.get("chapterAd"));
         // CouponRewardEntity: the first like of the day earns reading coupons
         s.apis.put(api + "like/loveChapter", c -> {
@@ -170,17 +169,13 @@ class ReaderApi {
         });
     }
 
-    /** Records reading: a chapter id marks that chapter, a comic id moves the comic to the top of the history. */
+    /** Records reading: the comic moves to the top of the history. */
     private static JsonElement read(ComicServer s, ComicServer.Call c) {
         long id = c.id();
-        if (s.chapters.containsKey(id)) {
-            c.viewer.read(s.chapter(id).get("comicId").getAsLong(), id);
-        } else {
-            Long last = c.viewer.lastRead(id);
-            JsonObject comic = s.comic(id);
-            c.viewer.read(id, last != null ? last : comic.get("chapters").getAsJsonArray().get(0).getAsJsonObject()
-                    .get("id").getAsLong());
-        }
+        Long last = c.viewer.lastRead(id);
+        JsonObject comic = s.comic(id);
+        c.viewer.read(id, last != null ? last : comic.get("chapters").getAsJsonArray().get(0).getAsJsonObject()
+                .get("id").getAsLong());
         return null;
     }
 

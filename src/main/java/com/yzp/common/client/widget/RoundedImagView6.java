@@ -13,16 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class RoundedImagView6 extends AppCompatImageView {
 
-    public RoundedImagView6(Context context) {
-        this(context, null);
-    }
-
     public RoundedImagView6(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundedImagView6(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         final float radius = 6 * context.getResources().getDisplayMetrics().density;
         setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -14,10 +14,6 @@ import android.widget.ImageView;
 public class IdentityImageView extends FrameLayout {
     private final ImageView bigCircleImageView;
 
-    public IdentityImageView(Context context) {
-        this(context, null);
-    }
-
     public IdentityImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         bigCircleImageView = new ImageView(context);

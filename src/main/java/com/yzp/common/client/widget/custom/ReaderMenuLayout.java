@@ -9,10 +9,6 @@ import android.widget.RelativeLayout;
  */
 public class ReaderMenuLayout extends RelativeLayout {
 
-    public ReaderMenuLayout(Context context) {
-        super(context);
-    }
-
     public ReaderMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
