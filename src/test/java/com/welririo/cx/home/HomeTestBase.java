@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TableLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.youth.banner.Banner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -43,10 +45,12 @@ abstract class HomeTestBase extends ServerTestBase {
         home = (HomeDetailFragment) index.getChildFragmentManager().getFragments().get(0);
     }
 
-    /** Starts MainActivity and waits for the home feed's sections. */
+    /** Starts MainActivity and waits for the home feed's sections, its popup and its sites (a request each). */
     void openHome() {
+        ShadowDialog.reset();
         startMain();
-        await(() -> feed().getData().size() > 0);
+        await(() -> feed().getData().size() > 0 && ShadowDialog.getLatestDialog() != null
+                && ((TableLayout) header(R.id.net_list)).getChildCount() > 0);
     }
 
     RecyclerView list() {
