@@ -62,7 +62,8 @@ public class ReaderTest extends ServerTestBase {
     /** Starts the reader and waits for the chapter's pages. */
     static ComicChapterActivity open(long comicId, long chapterId, String signName) {
         ComicChapterActivity reader = start(comicId, chapterId, signName);
-        await(() -> count(reader) > 0);
+        // the pages and the comic's details come with requests of their own
+        await(() -> count(reader) > 0 && ((TextView) reader.findViewById(R.id.tv_toptitle)).length() > 0);
         return reader;
     }
 
