@@ -146,11 +146,13 @@ public class ReaderTest extends ServerTestBase {
 
         click(reader, R.id.rl_ac_chapter);
         RecyclerView catalogue = reader.findViewById(R.id.swipe_target);
-        await(() -> catalogue.getAdapter().getItemCount() == 3 && reader.findViewById(R.id.rl_chapter_bottom).isShown());
-        shadowOf(getMainLooper()).idle();
+        // the chapter list and the last read chapter come with requests of their own, in either order
+        await(() -> catalogue.getAdapter().getItemCount() == 3 && reader.findViewById(R.id.rl_chapter_bottom).isShown()
+                && catalogue.findViewHolderForAdapterPosition(0) != null
+                && catalogue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title).isSelected());
         TextView name = catalogue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
         assertEquals("第1话 启程", name.getText().toString());
-        assertTrue(name.isSelected() && name.getWidth() > name.getPaint().measureText("第1话"));
+        assertTrue(name.getWidth() > name.getPaint().measureText("第1话"));
         catalogue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root).performClick();
         await(() -> title(reader).equals("第2话 相遇"));
         assertEquals(4, count(reader));

@@ -406,6 +406,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 if (chapterAdapter != null) {
                     chapterAdapter.setCurrentChapterId(result.getLastReadChapter().getId());
                     chapterAdapter.setCurrentPosition(findChapterPosition(result.getLastReadChapter().getId()));
+                    chapterAdapter.notifyDataSetChanged();
                 }
                 if (chapterRecycleView != null && chapterRecycleView.getLayoutManager() != null) {
                     ((GridLayoutManager) chapterRecycleView.getLayoutManager()).scrollToPositionWithOffset(chapterAdapter.getCurrentPosition(), 0);
