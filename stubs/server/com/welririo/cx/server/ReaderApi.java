@@ -47,7 +47,13 @@ class ReaderApi {
             c.viewer.read(ch.get("comicId").getAsLong(), c.id());
             return s.chapterPages(ch, c);
         });
-        s.apis.put(api + "my/upReadComic", c -> read(s, c));
+        // the comic moves to the top of this reader's history, at its last read chapter or else its first
+        s.apis.put(api + "my/upReadComic", c -> {
+            Long last = c.viewer.lastRead(c.id());
+            c.viewer.read(c.id(), last != null ? last : s.comic(c.id()).getAsJsonArray("chapters").get(0)
+                    .getAsJsonObject().get("id").getAsLong());
+            return null;
+        });
         s.apis.put(api + "book/contentPiao", c -> s.data.get("chapterAd"));
         // CouponRewardEntity: the first like of the day earns reading coupons
         s.apis.put(api + "like/loveChapter", c -> {
@@ -167,16 +173,6 @@ class ReaderApi {
             }
             return s.chapterPages(s.chapter(order.get("chapterId").getAsLong()), c);
         });
-    }
-
-    /** Records reading: the comic moves to the top of the history. */
-    private static JsonElement read(ComicServer s, ComicServer.Call c) {
-        long id = c.id();
-        Long last = c.viewer.lastRead(id);
-        JsonObject comic = s.comic(id);
-        c.viewer.read(id, last != null ? last : comic.get("chapters").getAsJsonArray().get(0).getAsJsonObject()
-                .get("id").getAsLong());
-        return null;
     }
 
     private static JsonObject reward(ComicServer s, ComicServer.Call c, String kind) {
