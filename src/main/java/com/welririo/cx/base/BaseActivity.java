@@ -82,11 +82,11 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
     }
 
     /**
-     * Each call builds a new dialog and replaces the field, so dismissLoading only reaches the
-     * most recent one.
+     * Each call closes the previous loading dialog and builds a new one in its place.
      */
     @Override
     public void showProgress(String msg, int progress) {
+        dismissLoading();
         loadingDialog = new SweetAlertDialog(this, 5);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         loadingDialog.setTitleText(msg);
@@ -220,6 +220,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Views are unbound before the presenter is detached.
         if (unbinder != null) {

@@ -104,7 +104,7 @@ public abstract class BaseBookShelfFragment<T1 extends BaseComponent.MvpPresente
     }
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        getBaseActivity().showCancelableConfirmDialog(content, title, listener);
+        getBaseActivity().showCancelableConfirmDialog(title, content, listener);
     }
 
     @Override

@@ -109,7 +109,7 @@ public abstract class BaseBottomSheetFragment<T1 extends BaseComponent.MvpPresen
 
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        getBaseActivity().showCancelableConfirmDialog(content, title, listener);
+        getBaseActivity().showCancelableConfirmDialog(title, content, listener);
     }
 
     @Override

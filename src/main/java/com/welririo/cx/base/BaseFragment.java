@@ -110,7 +110,7 @@ public abstract class BaseFragment<T1 extends BaseComponent.MvpPresenter> extend
     }
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        getBaseActivity().showCancelableConfirmDialog(content, title, listener);
+        getBaseActivity().showCancelableConfirmDialog(title, content, listener);
     }
 
     @Override

@@ -77,11 +77,11 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     }
 
     /**
-     * Always creates a new dialog and replaces the field, so dismissLoading only reaches the
-     * newest one.
+     * Always closes the previous loading dialog and creates a new one in its place.
      */
     @Override
     public void showProgress(String msg, int progress) {
+        dismissLoading();
         loadingDialog = new SweetAlertDialog(this, 5);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         loadingDialog.setTitleText(msg);
@@ -200,6 +200,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Views are unbound before the presenter is detached.
         if (unbinder != null) {

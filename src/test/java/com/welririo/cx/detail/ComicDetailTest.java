@@ -2,6 +2,7 @@ package com.welririo.cx.detail;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -84,6 +88,22 @@ public class ComicDetailTest extends ServerTestBase {
         assertEquals(ComicDetaiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
         assertEquals("猫咪侦探社", next.getStringExtra(ComicDetaiActivity.EXTRA_TITLE));
+    }
+
+    @Test
+    public void leavingBeforeTheAdAnswersKeepsTheAppRunning() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ComicDetaiActivity.startComicDetailWithTitle(from, "101", "星河旅人");
+        ActivityController<ComicDetaiActivity> detail = Robolectric.buildActivity(ComicDetaiActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        FragmentManager fragments = detail.get().getSupportFragmentManager();
+        Fragment book = fragments.getFragments().get(0);
+        // the detail tab's view is built again, which asks for the ad again, and the user leaves before it answers
+        fragments.beginTransaction().detach(book).commitNow();
+        fragments.beginTransaction().attach(book).commitNow();
+        detail.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertNull(book.getView());
     }
 
     @Test

@@ -113,14 +113,15 @@ public class HomeFeedTest extends HomeTestBase {
         controller.pause().resume();
         await(() -> header(R.id.rl_b_top).getVisibility() == View.VISIBLE);
 
+        // a listed comic resumes at its last read chapter
         click(item(list(), 1, R.id.iv_cover));
-        Intent detail = started(main);
-        assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("101", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
-        assertEquals("星河旅人", detail.getStringExtra(ComicDetaiActivity.EXTRA_TITLE));
+        Intent chapter = started(main);
+        assertEquals(ComicChapterActivity.class.getName(), chapter.getComponent().getClassName());
+        assertEquals(101L, chapter.getLongExtra("bookid", 0));
+        assertEquals(10102L, chapter.getLongExtra("captid", 0));
 
         click(item((RecyclerView) header(R.id.rv_b_history), 1, R.id.ll_item));
-        Intent chapter = started(main);
+        chapter = started(main);
         assertEquals(ComicChapterActivity.class.getName(), chapter.getComponent().getClassName());
         assertEquals(103L, chapter.getLongExtra("bookid", 0));
         assertEquals(10302L, chapter.getLongExtra("captid", 0));
@@ -131,7 +132,7 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(root + "site/2", site.getStringExtra(CampaignActivity.EXTRA_URL));
 
         clickBanner(0);
-        detail = started(main);
+        Intent detail = started(main);
         assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
         // the banner passes no title: the detail shows the loaded comic's

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.welririo.cx.R;
@@ -26,6 +27,7 @@ public class PrivacyTest extends MeTestBase {
         WebView web = page.findViewById(R.id.simple_webview);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(Constant.SECRUTURL, shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadow.getWebChromeClient().onReceivedTitle(web, "隐私政策");
         assertEquals("隐私政策", text(page.getWindow().getDecorView(), R.id.tv_toolbar_title));

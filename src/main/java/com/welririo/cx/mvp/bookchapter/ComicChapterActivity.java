@@ -1452,7 +1452,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 desp = chapterAdEntity.getTantext();
             }
             String title = "";
-            if (!Tools.isEmptyString(chapterAdEntity.getTantext())) {
+            if (!Tools.isEmptyString(chapterAdEntity.getTitle())) {
                 title = chapterAdEntity.getTitle();
             }
             showCouponRule(title, desp);

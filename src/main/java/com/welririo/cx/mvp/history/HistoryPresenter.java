@@ -53,9 +53,9 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
 
                     @Override
                     public void onNext(ResponseDateT mBaseResponseT) {
-                        // The call counts as successful when the code is "200" or parses to 200,
-                        // e.g. "0200".
-                        if (mBaseResponseT.getCode().equals("200") || Integer.parseInt("" + mBaseResponseT.getCode()) == 200) {
+                        // The call counts as successful when the code is "200", leading zeros
+                        // allowed, e.g. "0200"; any other code, a word included, is a failure.
+                        if (mBaseResponseT.getCode().matches("0*200")) {
                             view.showToast("删除成功");
                             // The view gets the response data unchanged.
                             view.showDeleteResult(mBaseResponseT.getData());

@@ -184,7 +184,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
 
     private void openComicDetail(String chapterId, String comicId, String comicTitle) {
         try {
-            ComicDetaiActivity.startComicDetailWithTitle(getActivity(), comicId + "", comicTitle);
+            ComicChapterActivity.start2(getActivity(), Long.parseLong(comicId), Long.parseLong(chapterId), "", getPageName());
         } catch (Exception e) {
             ComicDetaiActivity.startComicDetailWithTitle(getActivity(), comicId + "", comicTitle);
         }

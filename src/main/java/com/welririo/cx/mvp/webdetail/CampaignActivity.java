@@ -139,7 +139,7 @@ public class CampaignActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);//本地存储
         webView.getSettings().setDatabaseEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (!TextUtils.isEmpty(url) && isWebUrl(url)) {

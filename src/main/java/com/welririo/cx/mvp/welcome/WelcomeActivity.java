@@ -101,6 +101,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 app.loadAppOpenAd(new PAGAppOpenAdManager.AdLoadCallback() {
                     @Override
                     public void onAdLoaded() {
+                        if (isFinishing()) return;
                         app.showAppOpenAd(new PAGAppOpenAdManager.AdShowCallback() {
                             @Override
                             public void onAdClose() {
@@ -139,7 +140,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeMessages(MSG_JUMP);
     }
 
     @Override

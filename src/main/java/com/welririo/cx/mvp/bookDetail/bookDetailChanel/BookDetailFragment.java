@@ -135,7 +135,8 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
 
     /**
      * Requests one native ad and fills the mid-page ad views from it. On a load error the whole ad
-     * block is hidden rather than left showing empty placeholders.
+     * block is hidden rather than left showing empty placeholders. An answer that comes after the
+     * view is gone is dropped.
      */
     private void loadNativeAd() {
 
@@ -143,13 +144,14 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
         PAGNativeAd.loadAd("YOUR_PLACEMENT_ID", request, new PAGNativeAdLoadListener() {
             @Override
             public void onError(int i, String s) {
-
+                if (getView() == null) return;
                 adView.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onAdLoaded(final PAGNativeAd pagNativeAd) {
+                if (getView() == null) return;
 
                 final PAGNativeAdData adData = pagNativeAd.getNativeAdData();
 

@@ -38,7 +38,7 @@ public final class BookDetailFragment_MembersInjector
     injectRxBus(instance, rxBusProvider.get());
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.BookDetailFragment.mRxBus")
+  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.BookDetailFragment.presenterHelper")
   public static void injectRxBus(BookDetailFragment instance, RxBus rxBus) {
     instance.presenterHelper = rxBus;
   }

@@ -177,6 +177,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
         if (null == chapters || chapters.size() == 0){
         } else {
             chapterAdapter.setNewData(chapters);
+            if (isOrderReversed()) reverseOrder();
         }
     }
 

@@ -37,7 +37,7 @@ public final class ChapterDetailFragment_MembersInjector
     injectRxBus(instance, rxBusProvider.get());
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.ChapterDetailFragment.mRxBus")
+  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.ChapterDetailFragment.rxBus")
   public static void injectRxBus(
       ChapterDetailFragment instance, RxBus rxBus) {
     instance.rxBus = rxBus;

@@ -40,7 +40,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 	public void loadBookDetail(String deviceid, String uid, String newsid) {
 		view = getView();
 		ApiClient.create(ComicApi.class)
-				.unlikeChapter(new IdRequest(newsid))
+				.getBookDetail(new IdRequest(newsid))
 				.compose(IoMainSchedulers.ioMain())
 				.compose(view.bindLifecycle())
 				.subscribe(new BaseObserver<ResponseDateT>() {

@@ -207,9 +207,11 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 switch (view.getId()) {
                     case R.id.con_root:
                     case R.id.tv_item_history:
-                        // A history tap searches directly instead of calling doSearch. History
-                        // order and hasResults stay as they were.
+                        // A history tap searches directly instead of calling doSearch, so history
+                        // order stays as it was.
                         if (data != null && !Tools.isEmptyString(data)) {
+                            keyword = data;
+                            hasResults = false;
                             edtSearch.setHint(data);
                             edtSearch.setText(data);
                             presenter.searchComics(data);
