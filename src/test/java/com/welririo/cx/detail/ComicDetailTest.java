@@ -40,10 +40,14 @@ public class ComicDetailTest extends ServerTestBase {
 
     /** The detail screen as the app opens it: the intent its static starter sends from a screen. */
     static ComicDetaiActivity open(String comicId, String title) {
+        return launch(comicId, title).get();
+    }
+
+    static ActivityController<ComicDetaiActivity> launch(String comicId, String title) {
         Activity from = Robolectric.setupActivity(Activity.class);
         ComicDetaiActivity.startComicDetailWithTitle(from, comicId, title);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(ComicDetaiActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ComicDetaiActivity.class, intent).setup();
     }
 
     static String text(Activity activity, int id) {
@@ -92,10 +96,7 @@ public class ComicDetailTest extends ServerTestBase {
 
     @Test
     public void leavingBeforeTheAdAnswersKeepsTheAppRunning() {
-        Activity from = Robolectric.setupActivity(Activity.class);
-        ComicDetaiActivity.startComicDetailWithTitle(from, "101", "星河旅人");
-        ActivityController<ComicDetaiActivity> detail = Robolectric.buildActivity(ComicDetaiActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+        ActivityController<ComicDetaiActivity> detail = launch("101", "星河旅人");
         FragmentManager fragments = detail.get().getSupportFragmentManager();
         Fragment book = fragments.getFragments().get(0);
         // the detail tab's view is built again, which asks for the ad again, and the user leaves before it answers
