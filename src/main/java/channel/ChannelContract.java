@@ -18,13 +18,13 @@ public interface ChannelContract {
     /**
      * The presenter uses bindUntilEvent to end its streams at a lifecycle event of this view.
      */
-    interface View2 extends BaseComponent.BaseView {
+    interface ChannelView extends BaseComponent.BaseView {
         void showChannels(List<GengXinChannelModel> channels);
 
         <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event);
     }
 
-    interface Presenter extends BaseComponent.MvpPresenter<View2> {
+    interface Presenter extends BaseComponent.MvpPresenter<ChannelView> {
         void loadChannels();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * The detail tab's view: the book, the recommendations and the hot comments.
  */
 public interface BookDetailContract {
-    interface View2 extends BaseComponent.MvpView {
+    interface BookDetailView extends BaseComponent.MvpView {
         void showGuessLike(GuessLikeResponse response);
 
         void showComments(List<PreloadComicComment> list);

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Loads the detail tab: the book, "guess you like" and the hot comments. The user's uid and token
  * travel as request headers, so they are not sent again here.
  */
-public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2> {
+public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDetailView> {
 
     @Inject
     public BookDetailPresenter() {
@@ -45,7 +45,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
     }
 
     private void loadBook(String comicId) {
-        BookDetailContract.View2 view = getView();
+        BookDetailContract.BookDetailView view = getView();
         ApiClient.create(ComicApi.class)
                 .getBookDetail(new IdRequest(comicId))
                 .compose(IoMainSchedulers.ioMain())
@@ -64,7 +64,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
     }
 
     private void loadGuessLike(String comicId) {
-        BookDetailContract.View2 view = getView();
+        BookDetailContract.BookDetailView view = getView();
         ApiClient.create(ComicApi.class)
                 .getGuessLike(new IdRequest(comicId))
                 .compose(IoMainSchedulers.ioMain())
@@ -83,7 +83,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
     }
 
     private void loadComments(String comicId) {
-        BookDetailContract.View2 view = getView();
+        BookDetailContract.BookDetailView view = getView();
         ApiClient.create(ComicApi.class)
                 .getHotComments(new IdRequest(comicId))
                 .compose(IoMainSchedulers.ioMain())

@@ -9,13 +9,13 @@ import com.yzp.common.client.bean.UpdateInfoEntity;
  * an update check.
  */
 public interface MeContract {
-    interface View2 extends BaseComponent.MvpView {
+    interface MeView extends BaseComponent.MvpView {
         void showUserInfo(UserInfoEntity data);
 
         void showUpdateInfo(UpdateInfoEntity data);
     }
 
-    interface Presenter extends BaseComponent.MvpPresenter<MeContract.View2> {
+    interface Presenter extends BaseComponent.MvpPresenter<MeContract.MeView> {
         void checkUpdate(String platform);
     }
 }

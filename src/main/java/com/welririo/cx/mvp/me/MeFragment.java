@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Profile screen for the current user. MeFragment_ViewBinding fills the views, and
  * MeFragmentMembersInjector supplies the presenter and mRxBus.
  */
-public class MeFragment extends BaseFragment<MePresenter> implements MeContract.View2 {
+public class MeFragment extends BaseFragment<MePresenter> implements MeContract.MeView {
     private static final String TAG = "MeFragment";
 
 

@@ -13,15 +13,15 @@ import com.yzp.common.client.bean.UpdateInfoEntity;
 import javax.inject.Inject;
 
 /**
- * Loads user info and update info for View2. Each request is skipped while no view is attached.
+ * Loads user info and update info for MeView. Each request is skipped while no view is attached.
  */
-public class MePresenter extends BasePresenter<MeContract.View2> implements MeContract.Presenter {
+public class MePresenter extends BasePresenter<MeContract.MeView> implements MeContract.Presenter {
 
     /**
      * View captured when a request starts. Callbacks use this copy rather than calling getView
      * again.
      */
-    private MeContract.View2 view;
+    private MeContract.MeView view;
 
     @Inject
     public MePresenter() {

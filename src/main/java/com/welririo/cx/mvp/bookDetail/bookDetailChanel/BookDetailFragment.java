@@ -55,7 +55,7 @@ import javax.inject.Inject;
  * Comic detail fragment
  */
 public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
-        implements BookDetailContract.View2 {
+        implements BookDetailContract.BookDetailView {
 
     private String comicId;
     private static String TAG = "BookDetailFragment";

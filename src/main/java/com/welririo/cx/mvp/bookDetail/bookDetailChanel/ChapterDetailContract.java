@@ -10,14 +10,14 @@ import java.util.List;
  * Pairs the chapter tab's view with its presenter.
  */
 public interface ChapterDetailContract {
-    interface View2 extends BaseComponent.BaseView {
+    interface ChapterDetailView extends BaseComponent.BaseView {
         void showDetail(Object data);
         void showChapterList(List<ChapterListModel> chapters);
         void appendChapters(List<ChapterListModel> chapters);
         void showBookList(BookListModel bookList);
     }
 
-    interface Presenter extends BaseComponent.MvpPresenter<View2> {
+    interface Presenter extends BaseComponent.MvpPresenter<ChapterDetailView> {
         void loadBookDetail(String deviceid, String uid, String newsid);
         void receiveCoupon(String deviceid, String uid, String token, String newsid);
 

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  * Chapter list tab for one book. It loads chapters through the presenter only while the tab is
  * visible, lets the reader flip the list order, and lets a logged-in reader like a chapter.
  */
-public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> implements ChapterDetailContract.View2 {
+public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> implements ChapterDetailContract.ChapterDetailView {
     public final static int STATE_LOADING = 2;
     public static final String TAG = "ChapterDetailFragment";
     public final static int STATE_ORDER_NORMAL = 0;

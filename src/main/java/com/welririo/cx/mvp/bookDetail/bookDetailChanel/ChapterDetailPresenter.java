@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
  * Presenter for the chapter tab. Every request re-reads the attached view and ties the call to
  * that view's lifecycle through bindLifecycle.
  */
-public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.View2> implements
+public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.ChapterDetailView> implements
 		ChapterDetailContract.Presenter {
 	private static final String TAG = "ChapterDetailPresenter";
 
@@ -34,7 +34,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 	 * Every request overwrites this field with getView(), and all callbacks read it. A later
 	 * request therefore changes the view that earlier callbacks reach.
 	 */
-	private ChapterDetailContract.View2 view;
+	private ChapterDetailContract.ChapterDetailView view;
 
 	@Override
 	public void loadBookDetail(String deviceid, String uid, String newsid) {
