@@ -96,7 +96,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
     }
 
     public interface ReaderItemCallback {
-        View getAdView(int ad);
+        View getAdView(int itemType);
 
         LinkedList<View> getAdViewList(int adSize);
 

@@ -54,7 +54,7 @@ public class ReaderTest extends ServerTestBase {
     /** Starts the reader from a screen as the app does. */
     static ComicChapterActivity start(long comicId, long chapterId, String signName) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ComicChapterActivity.start2(host, comicId, chapterId, "", signName);
+        ComicChapterActivity.start(host, comicId, chapterId, "", signName);
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(ComicChapterActivity.class, intent).setup().get();
     }

@@ -121,7 +121,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     public static int sReadMode = 1;
     private DBChapters currentChapter;
     private ComicRecommentDialog recommendDialog;
-    private Long lastChapterId;
+    private Long comicId;
     private String adBgUrl;
     private DBChapters displayedChapter;
     private LinkedList<View> cachedViews;
@@ -136,7 +136,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private ChapterDetailRvAdapter chapterAdapter;
 
     @Inject
-    RxBus updatePresenter;
+    RxBus rxBus;
     private ArrayList<ChapterListModel> chapterList;
     private CommentCouponDialog commentCouponDialog;
     private View emptyView;
@@ -164,7 +164,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 break;
             case R.id.tv_detailpage:
             case R.id.rl_detail:
-                ComicDetaiActivity.startComicDetail(this, lastChapterId + "");
+                ComicDetaiActivity.startComicDetail(this, comicId + "");
                 break;
             case R.id.rl_comment:
                 if (currentChapter != null && currentChapter.getId() != null && currentChapter.getComicId() != null) {
@@ -178,8 +178,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 }
                 break;
             case R.id.rl_ac_chapter:
-                presenter.loadChapterList(Tools.getDeviceId(this), lastChapterId + "", "1", "1000000000", "");
-                presenter.loadBookDetail(lastChapterId + "", "chapter");
+                presenter.loadChapterList(Tools.getDeviceId(this), comicId + "", "1", "1000000000", "");
+                presenter.loadBookDetail(comicId + "", "chapter");
                 break;
             case R.id.iv_ad_piao:
                 showPopupAd();
@@ -315,10 +315,10 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         public void onServiceConnected(ComponentName name, IBinder binder) {
             if (binder instanceof NoticeServiceHelper.NoticeBinder) {
                 noticeBinder = (NoticeServiceHelper.NoticeBinder) binder;
-                if (lastChapterId.longValue() != 0L && lastChapterId2.longValue() != 0L && bookModel != null
+                if (comicId.longValue() != 0L && lastReadChapterId.longValue() != 0L && bookModel != null
                         && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic())
                         && !TextUtils.isEmpty(lastChapterTitle)) {
-                    noticeBinder.updateLastRead(String.valueOf(lastChapterId), String.valueOf(lastChapterId2), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
+                    noticeBinder.updateLastRead(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
                 }
             }
         }
@@ -400,12 +400,12 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
     @Override
-    public void onBookLoaded(BookListModel result, String chapterStr) {
-        if (chapterStr.equals(ComicChapterActivity.CHAPTER_TYPE)) {
-            if (result != null && result.getLastReadChapter() != null && result.getLastReadChapter().getId() != null) {
+    public void onBookLoaded(BookListModel book, String type) {
+        if (type.equals(ComicChapterActivity.CHAPTER_TYPE)) {
+            if (book != null && book.getLastReadChapter() != null && book.getLastReadChapter().getId() != null) {
                 if (chapterAdapter != null) {
-                    chapterAdapter.setCurrentChapterId(result.getLastReadChapter().getId());
-                    chapterAdapter.setCurrentPosition(findChapterPosition(result.getLastReadChapter().getId()));
+                    chapterAdapter.setCurrentChapterId(book.getLastReadChapter().getId());
+                    chapterAdapter.setCurrentPosition(findChapterPosition(book.getLastReadChapter().getId()));
                     chapterAdapter.notifyDataSetChanged();
                 }
                 if (chapterRecycleView != null && chapterRecycleView.getLayoutManager() != null) {
@@ -414,7 +414,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             }
         }
 
-        this.bookModel = result;
+        this.bookModel = book;
 
         if (bookModel != null) {
 
@@ -437,8 +437,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             if (!TextUtils.isEmpty(bookModel.getBigpic())) {
                 coverBigPic = bookModel.getBigpic();
             }
-            if (noticeBinder != null && lastChapterId2 != 0 && !TextUtils.isEmpty(lastChapterTitle)) {
-                noticeBinder.updateLastRead(String.valueOf(lastChapterId), String.valueOf(lastChapterId2), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
+            if (noticeBinder != null && lastReadChapterId != 0 && !TextUtils.isEmpty(lastChapterTitle)) {
+                noticeBinder.updateLastRead(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
             }
         }
     }
@@ -645,13 +645,13 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
 
-    private String lastResumeTime2;
+    private String resumeTime;
 
 
-    public static void start2(Context context, Long bookid, Long captitle, String adUrl, String signName) {
+    public static void start(Context context, Long bookid, Long chapterId, String adUrl, String signName) {
         Intent intent = new Intent(context, ComicChapterActivity.class);
         intent.putExtra("bookid", bookid);
-        intent.putExtra("captid", captitle);
+        intent.putExtra("captid", chapterId);
         intent.putExtra("captitle", adUrl);
         intent.putExtra("signname", signName);
 
@@ -670,8 +670,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         }
 
         presenter.loadChapter(Tools.getDeviceId(this), "default");
-        presenter.loadBookDetail(lastChapterId + "", SHARE_TYPE);
-        presenter.loadReadRecord(lastChapterId + "", Tools.getUidorNull(), Tools.getDeviceId(this));
+        presenter.loadBookDetail(comicId + "", SHARE_TYPE);
+        presenter.loadReadRecord(comicId + "", Tools.getUidorNull(), Tools.getDeviceId(this));
         presenter.loadChapterAd(DeviceInfoUtils.getChannel(this));
 
 
@@ -687,7 +687,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         picList = new LinkedList<>();
         chapterHistory = new LinkedList<>();
         adBgUrl = getIntent().getStringExtra("ad_bg");
-        lastChapterId = getIntent().getLongExtra("bookid", 0);
+        comicId = getIntent().getLongExtra("bookid", 0);
         initialChapterId = (int) getIntent().getLongExtra("captid", 0);
         signName = getIntent().getStringExtra("signname");
         presenter.init(this, initialChapterId);
@@ -911,7 +911,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
         readerAdapter.setReaderItemCallback(new ComicReaderRvAdapter.ReaderItemCallback() {
             @Override
-            public View getAdView(int ad) {
+            public View getAdView(int itemType) {
                 return adLayoutView;
             }
 
@@ -1080,7 +1080,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         if (signName != null && displayedChapter != null) {
             switch (signName) {
                 case "gengxin"://更新——上报阅读章节
-                    updatePresenter.post(new ChapterRecord(displayedChapter.getId(), displayedChapter.getName()));
+                    rxBus.post(new ChapterRecord(displayedChapter.getId(), displayedChapter.getName()));
                     break;
                 default:
                     break;
@@ -1272,7 +1272,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
      * 阅读列表中的章节数
      */
     private int chapterLoadCount = 0;
-    private Long lastChapterId2 = 0L;
+    private Long lastReadChapterId = 0L;
     private String lastChapterTitle = "";
     private View adLayoutView = null;
     private boolean isVipChapter = false;
@@ -1319,8 +1319,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 endPic.setAdType(-1);
                 piclist.add(endPic);
 
-                if (lastChapterId != 0 && lastChapterId2 != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
-                    LastReadComic lastReadComic = new LastReadComic(String.valueOf(lastChapterId), String.valueOf(lastChapterId2), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
+                if (comicId != 0 && lastReadChapterId != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
+                    LastReadComic lastReadComic = new LastReadComic(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
                     SpUtils.getInstance().putString("SP_LAST_COMIC_DATA", new Gson().toJson(lastReadComic));
                 }
                 //区分上翻
@@ -1377,11 +1377,11 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                     }
                 }
 
-                lastChapterId2 = ((currentChapter.getId()));
+                lastReadChapterId = ((currentChapter.getId()));
                 lastChapterTitle = (currentChapter.getName());
 
                 if (noticeBinder != null && bookModel != null && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(bookModel.getTitle())) {
-                    noticeBinder.updateLastRead(String.valueOf(lastChapterId), String.valueOf(lastChapterId2), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
+                    noticeBinder.updateLastRead(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
 
                 }
 
@@ -1414,13 +1414,13 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     private CouponRuleDialog couponRuleDialog;
 
-    private void showCouponRule(String title, String ruleDialog) {
+    private void showCouponRule(String title, String rule) {
         try {
             if (couponRuleDialog != null && couponRuleDialog.isShowing()) {
                 couponRuleDialog.dismiss();
                 couponRuleDialog = null;
             }
-            couponRuleDialog = new CouponRuleDialog(this, title, ruleDialog);
+            couponRuleDialog = new CouponRuleDialog(this, title, rule);
             couponRuleDialog.setCanceledOnTouchOutside(false);
             couponRuleDialog.setListener(new CouponRuleDialog.onClickListener() {
                 @Override
@@ -1487,9 +1487,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
     @Override
-    public void showCouponReward(Object obj) {
-        if (obj instanceof CouponRewardEntity) {
-            CouponRewardEntity couponRewardEntity = (CouponRewardEntity) obj;
+    public void showCouponReward(Object reward) {
+        if (reward instanceof CouponRewardEntity) {
+            CouponRewardEntity couponRewardEntity = (CouponRewardEntity) reward;
             if (couponRewardEntity != null) {
                 if (couponRewardEntity.getCoupon() != 0) {
                     new CouponGetDialog.Builder(this).setTitle("点赞成功").setCouponNum(couponRewardEntity.getCoupon() + "").build().showDialog();
@@ -1547,8 +1547,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     @Override
     protected void onDestroy() {
-        if (lastChapterId != 0 && lastChapterId2 != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
-            LastReadComic lastReadComic = new LastReadComic(String.valueOf(lastChapterId), String.valueOf(lastChapterId2), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
+        if (comicId != 0 && lastReadChapterId != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
+            LastReadComic lastReadComic = new LastReadComic(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
             SpUtils.getInstance().putString("SP_LAST_COMIC_DATA", new Gson().toJson(lastReadComic));
         }
         if (chapterHistory != null) {
@@ -1594,7 +1594,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private int collectState = 0;
 
     @Override
-    public void showCollectSuccess(Object obj) {
+    public void showCollectSuccess(Object data) {
         ToastUtil.showToast(this, R.string.collectSucess);
     }
 
@@ -1683,9 +1683,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        String currentResumeTime2 = DateUtils.getTime();
-        if (!TextUtils.isEmpty(lastResumeTime2) && readChapterCount != 0) {
-            long diff = DateUtils.getTimeSpan(currentResumeTime2, lastResumeTime2, 1000);
+        String pauseTime = DateUtils.getTime();
+        if (!TextUtils.isEmpty(resumeTime) && readChapterCount != 0) {
+            long diff = DateUtils.getTimeSpan(pauseTime, resumeTime, 1000);
             EventTracker.onEvent(this, "read_time", "阅读" + readChapterCount + "章，阅读时长" + diff + "秒", "", "action_comice_read_time");
         }
         NoticeServiceHelper.unbind(this, noticeServiceConnection);
@@ -1700,7 +1700,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     @Override
     protected void onResume() {
         super.onResume();
-        lastResumeTime2 = DateUtils.getTime();
+        resumeTime = DateUtils.getTime();
         EventTracker.onEvent(this, "jump_read_detail", "", signName, "action_comice_chapter");
         NoticeServiceHelper.bind(this, noticeServiceConnection);
 
@@ -1712,9 +1712,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             if (!Tools.isEmptyString(bookModel.getTitle())) {
                 title = bookModel.getTitle();
             }
-            String i = "";
+            String pic = "";
             if (bookModel.getPic() != null) {
-                i = bookModel.getPic();
+                pic = bookModel.getPic();
             }
             String info = "";
             if (bookModel.getInfo() != null) {

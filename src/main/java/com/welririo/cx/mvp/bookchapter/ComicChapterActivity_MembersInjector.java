@@ -31,11 +31,11 @@ public final class ComicChapterActivity_MembersInjector implements MembersInject
   @Override
   public void injectMembers(ComicChapterActivity instance) {
     BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    injectUpdatePresenter(instance, rxBusProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.bookchapter.ComicChapterActivity.updatePresenter")
-  public static void injectUpdatePresenter(ComicChapterActivity instance, RxBus rxBus) {
-    instance.updatePresenter = rxBus;
+  @InjectedFieldSignature("com.welririo.cx.mvp.bookchapter.ComicChapterActivity.rxBus")
+  public static void injectRxBus(ComicChapterActivity instance, RxBus rxBus) {
+    instance.rxBus = rxBus;
   }
 }

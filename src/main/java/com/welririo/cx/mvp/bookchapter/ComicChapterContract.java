@@ -38,11 +38,11 @@ public interface ComicChapterContract {
          */
         void onChapterDetail(String signName, DBChapters chapter);
 
-        void showCouponReward(Object obj);
+        void showCouponReward(Object reward);
 
         void showCouponDialog(Long increase, Long total);
 
-        void showCollectSuccess(Object obj);
+        void showCollectSuccess(Object data);
 
         void onRequestComplete();
     }

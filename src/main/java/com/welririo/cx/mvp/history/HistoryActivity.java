@@ -55,9 +55,9 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
             book.setIsSelect(!book.getIsSelect());
             adapter.notifyItemChanged(position);
         } else if (book.getLastReadChapter() != null && book.getLastReadChapter().getId() != null) {
-            ComicChapterActivity.start2(this, book.getId(), book.getLastReadChapter().getId(), "", "history");
+            ComicChapterActivity.start(this, book.getId(), book.getLastReadChapter().getId(), "", "history");
         } else if (book.getFirstchapterid() != null) {
-            ComicChapterActivity.start2(this, book.getId(), book.getFirstchapterid(), "", "history");
+            ComicChapterActivity.start(this, book.getId(), book.getFirstchapterid(), "", "history");
         }
     }
 

@@ -184,7 +184,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
 
     private void openComicDetail(String chapterId, String comicId, String comicTitle) {
         try {
-            ComicChapterActivity.start2(getActivity(), Long.parseLong(comicId), Long.parseLong(chapterId), "", getPageName());
+            ComicChapterActivity.start(getActivity(), Long.parseLong(comicId), Long.parseLong(chapterId), "", getPageName());
         } catch (Exception e) {
             ComicDetaiActivity.startComicDetailWithTitle(getActivity(), comicId + "", comicTitle);
         }
@@ -380,7 +380,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
             if (banner.getChapterId() != null && banner.getChapterId() == 0 && getActivity() != null)
                 ComicDetaiActivity.startComicDetailWithTitle(getActivity(), banner.getDid() + "", "");
             else if (banner.getChapterId() != null && banner.getChapterId() != 0 && getActivity() != null)
-                ComicChapterActivity.start2(getActivity(), banner.getDid(), banner.getChapterId(), "", getPageName());
+                ComicChapterActivity.start(getActivity(), banner.getDid(), banner.getChapterId(), "", getPageName());
         } else if ((banner.getType() != null && banner.getType() == 2) && !Tools.isEmptyString(banner.getUrl()) && getActivity() != null) {
             // no action for type 2
         } else if ((banner.getType() != null && banner.getType() == 3) && !Tools.isEmptyString(banner.getUrl()) && getActivity() != null) {
@@ -447,9 +447,9 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
                     case R.id.iv_image:
                     case R.id.ll_item:
                         if (bookItem != null && bookItem.getLastReadChapter() != null && bookItem.getLastReadChapter().getId() != null)
-                            ComicChapterActivity.start2(getActivity(), bookItem.getId(), bookItem.getLastReadChapter().getId(), "", "homehistory");
+                            ComicChapterActivity.start(getActivity(), bookItem.getId(), bookItem.getLastReadChapter().getId(), "", "homehistory");
                         else if (bookItem != null && bookItem.getFirstchapterid() != null) {
-                            ComicChapterActivity.start2(getActivity(), bookItem.getId(), bookItem.getFirstchapterid(), "", "homehistory");
+                            ComicChapterActivity.start(getActivity(), bookItem.getId(), bookItem.getFirstchapterid(), "", "homehistory");
                         }
                         break;
                 }

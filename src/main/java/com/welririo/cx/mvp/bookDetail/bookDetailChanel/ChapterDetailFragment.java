@@ -279,7 +279,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
                     case R.id.tv_title:
                         // newsId must be a decimal number here, or Long.parseLong throws
                         // NumberFormatException.
-                        ComicChapterActivity.start2(getActivity(), Long.parseLong(newsId), item.getId(),"",getPageName());
+                        ComicChapterActivity.start(getActivity(), Long.parseLong(newsId), item.getId(),"",getPageName());
                         break;
                     case R.id.iv_good:
                         if (LocalDataManager.getInstance().isLogin()) {

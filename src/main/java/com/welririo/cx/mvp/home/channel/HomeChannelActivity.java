@@ -204,9 +204,9 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
                     // Resumes at the last read chapter when its id is known, otherwise opens the
                     // first chapter. With neither, the tap does nothing.
                     if (book != null && book.getLastReadChapter() != null && book.getLastReadChapter().getId() != null) {
-                        ComicChapterActivity.start2(HomeChannelActivity.this, book.getId(), book.getLastReadChapter().getId(), "", getPageName());
+                        ComicChapterActivity.start(HomeChannelActivity.this, book.getId(), book.getLastReadChapter().getId(), "", getPageName());
                     } else if (book != null && book.getFirstchapterid() != null) {
-                        ComicChapterActivity.start2(HomeChannelActivity.this, book.getId(), book.getFirstchapterid().longValue(), "", getPageName());
+                        ComicChapterActivity.start(HomeChannelActivity.this, book.getId(), book.getFirstchapterid().longValue(), "", getPageName());
                     }
                     break;
             }

@@ -420,7 +420,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 //跳转漫画详情
                 ComicDetaiActivity.startComicDetailWithTitle(this, entity.getDid() + "", "");//开始漫画详情
             } else if (entity.getChapterId() != null && entity.getChapterId()!=0) {
-                ComicChapterActivity.start2(this, entity.getDid(), entity.getChapterId(), "", getPageName());
+                ComicChapterActivity.start(this, entity.getDid(), entity.getChapterId(), "", getPageName());
             }
         } else if (entity.getType() != null && entity.getType()==2 && !Tools.isEmptyString(entity.getUrl())) {
         }else if(entity.getType() != null && entity.getType()==3 && !Tools.isEmptyString(entity.getUrl())){
