@@ -31,14 +31,14 @@ public final class HomeIndexFragment_MembersInjector implements MembersInjector<
      * mRxBus is assigned directly, so the field must stay visible to this package.
      */
     @InjectedFieldSignature("com.welririo.cx.mvp.home.HomeIndexFragment.mRxBus")
-    public static void injectMBus(HomeIndexFragment instance, RxBus mBus) {
-        instance.mRxBus = mBus;
+    public static void injectMRxBus(HomeIndexFragment instance, RxBus mRxBus) {
+        instance.mRxBus = mRxBus;
     }
 
     @Override
     public void injectMembers(HomeIndexFragment instance) {
         // A new value is taken from each provider on every injection.
         BaseFragmentInjector.injectPresenter(instance, this.baseProvider.get());
-        injectMBus(instance, this.busProvider.get());
+        injectMRxBus(instance, this.busProvider.get());
     }
 }

@@ -95,7 +95,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
 
     private boolean firstLoad;
     @Inject
-    RxBus presenterHelper;
+    RxBus rxBus;
     private List<PreloadComicComment> comments;
     private List<BookListModel> books;
     private LikeRvAdapter likeAdapter;

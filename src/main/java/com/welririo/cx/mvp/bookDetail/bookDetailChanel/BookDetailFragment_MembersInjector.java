@@ -16,30 +16,30 @@ import javax.inject.Provider;
  */
 public final class BookDetailFragment_MembersInjector
     implements MembersInjector<BookDetailFragment> {
-  private final Provider<BookDetailPresenter> bookDetailProvider;
+  private final Provider<BookDetailPresenter> presenterProvider;
 
   private final Provider<RxBus> rxBusProvider;
 
   public BookDetailFragment_MembersInjector(
-      Provider<BookDetailPresenter> bookDetailProvider, Provider<RxBus> rxBusProvider) {
-    this.bookDetailProvider = bookDetailProvider;
+      Provider<BookDetailPresenter> presenterProvider, Provider<RxBus> rxBusProvider) {
+    this.presenterProvider = presenterProvider;
     this.rxBusProvider = rxBusProvider;
   }
 
   public static MembersInjector<BookDetailFragment> create(
-      Provider<BookDetailPresenter> bookDetailProvider, Provider<RxBus> rxBusProvider) {
-    return new BookDetailFragment_MembersInjector(bookDetailProvider, rxBusProvider);
+      Provider<BookDetailPresenter> presenterProvider, Provider<RxBus> rxBusProvider) {
+    return new BookDetailFragment_MembersInjector(presenterProvider, rxBusProvider);
   }
 
   @Override
   public void injectMembers(BookDetailFragment instance) {
     // The presenter is set first, through BaseFragmentInjector, and the RxBus after it.
-    BaseFragmentInjector.injectPresenter(instance, bookDetailProvider.get());
+    BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     injectRxBus(instance, rxBusProvider.get());
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.BookDetailFragment.presenterHelper")
+  @InjectedFieldSignature("com.welririo.cx.mvp.bookDetail.bookDetailChanel.BookDetailFragment.rxBus")
   public static void injectRxBus(BookDetailFragment instance, RxBus rxBus) {
-    instance.presenterHelper = rxBus;
+    instance.rxBus = rxBus;
   }
 }

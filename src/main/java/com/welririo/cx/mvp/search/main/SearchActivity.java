@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
 
     public static final String HINT_WORD = "hint_word";
     @Inject
-    RxBus injectedHelper;
+    RxBus mBus;
     @BindView(R.id.btn_tologin)
     Button btnTologin;
 
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     @BindView(R.id.tv_searchhot)
     TextView tvSearchhot;
     @Inject
-    RxBus injectedHelperTwo;
+    RxBus mRxBus;
     @BindView(R.id.view_line_hot)
     View viewLineHot;
     String historyText;

@@ -11,8 +11,8 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Injects the presenter through the base hook, then the two RxBus fields. injectedHelper and
- * injectedHelperTwo come from separate providers, so whether they get the same bus depends on how
+ * Injects the presenter through the base hook, then the two RxBus fields. mBus and mRxBus come
+ * from separate providers, so whether they get the same bus depends on how
  * RxBus is provided.
  */
 public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
@@ -40,17 +40,17 @@ public final class SearchActivity_MembersInjector implements MembersInjector<Sea
     // The presenter goes in first through the shared base helper. Each get() runs once per
     // injected activity.
     BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    injectInjectedHelper(instance, mBusProvider.get());
-    injectInjectedHelperTwo(instance, mRxBusProvider.get());
+    injectMBus(instance, mBusProvider.get());
+    injectMRxBus(instance, mRxBusProvider.get());
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.search.main.SearchActivity.injectedHelper")
-  public static void injectInjectedHelper(SearchActivity instance, RxBus injectedHelper) {
-    instance.injectedHelper = injectedHelper;
+  @InjectedFieldSignature("com.welririo.cx.mvp.search.main.SearchActivity.mBus")
+  public static void injectMBus(SearchActivity instance, RxBus mBus) {
+    instance.mBus = mBus;
   }
 
-  @InjectedFieldSignature("com.welririo.cx.mvp.search.main.SearchActivity.injectedHelperTwo")
-  public static void injectInjectedHelperTwo(SearchActivity instance, RxBus injectedHelperTwo) {
-    instance.injectedHelperTwo = injectedHelperTwo;
+  @InjectedFieldSignature("com.welririo.cx.mvp.search.main.SearchActivity.mRxBus")
+  public static void injectMRxBus(SearchActivity instance, RxBus mRxBus) {
+    instance.mRxBus = mRxBus;
   }
 }
