@@ -20,16 +20,16 @@ import java.util.List;
 public interface HomeContract {
     interface HomePresenter extends BaseComponent.MvpPresenter<HomeView> {
 
-        void loadTabs(String token, String from);
+        void loadTabs(String tabId, String deviceId);
 
         /**
-         * action and curTab are passed as strings and decide how the loaded page is shown.
+         * direction "up" loads the page without showing it; any other direction shows it.
          */
-        void loadChannelPage(String token, int page, String action, String curTab);
+        void loadChannelPage(String direction, int page, String deviceId, String deviceInfo);
 
-        void loadPreload();
+        void loadPopupBanner();
 
-        void loadBannerList(String token, String action, String filterName);
+        void loadHistory(String uid, String deviceId, String token);
 
         void loadSites();
 
@@ -46,7 +46,7 @@ public interface HomeContract {
 
         void showBanners(List<BannerEntity> bannerEntities);
 
-        void showFirstBanner(BannerEntity bannerEntity);
+        void showCouponBanner(BannerEntity bannerEntity);
 
         void showBanner(BannerEntity bannerEntity);
 
@@ -55,7 +55,7 @@ public interface HomeContract {
          */
         void showError(Object o);
 
-        void showPreload(List<PreloadHomeModel> homeTabEntities);
+        void showPreload(List<PreloadHomeModel> models);
 
         void showPreloadList(List<PreloadHomeModel> preloadLst);
 

@@ -246,7 +246,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     public void reloadHome() {
         if (visibleToUser){
             presenter.loadChannelPage("down", 1, Tools.getDeviceId(getActivity()), DeviceInfoUtils.getDeviceInfo(getActivity()));
-            presenter.loadBannerList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
+            presenter.loadHistory(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
         }else {
             if (mPtrFrameLayout!=null){
                 mPtrFrameLayout.finishRefresh();
@@ -277,11 +277,11 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     }
 
     @Override
-    public void showTabs(List<HomeTabEntity> sites) {
-        if (sites == null || sites.size() == 0) {
+    public void showTabs(List<HomeTabEntity> tabs) {
+        if (tabs == null || tabs.size() == 0) {
             return;
         }
-        tabList = sites;
+        tabList = tabs;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     }
 
     @Override
-    public void showFirstBanner(BannerEntity banner) {
+    public void showCouponBanner(BannerEntity banner) {
         // couponBanner is replaced only when the new banner has a picture; otherwise the button is
         // hidden and the older entity is kept.
         if (banner != null && banner.getPic() != null) {
@@ -479,8 +479,8 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         // registered for exactly these two types.
         homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int type, int i) {
-                int viewType = homeAdapter.getData().get(i).getItemType();
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int type, int position) {
+                int viewType = homeAdapter.getData().get(position).getItemType();
                 if (viewType == 8) {
                     return 2;
                 } else if (viewType == 9) {
@@ -520,29 +520,29 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         homeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                PreloadHomeModel adItem = (PreloadHomeModel) adapter.getItem(position);
+                PreloadHomeModel feedItem = (PreloadHomeModel) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.btn_home_change:
-                        if (adItem != null && adItem.getHeader() != null) {
-                            presenter.loadTabs(((HomeTabEntity) adItem.getHeader()).getId(), Tools.getDeviceId(getActivity())
+                        if (feedItem != null && feedItem.getHeader() != null) {
+                            presenter.loadTabs(((HomeTabEntity) feedItem.getHeader()).getId(), Tools.getDeviceId(getActivity())
                             );
                         }
 
                         break;
                     case R.id.btn_home_more:
-                        HomeChannelActivity.start(getActivity(), ((HomeTabEntity) adItem.getHeader()).getId(), ((HomeTabEntity) adItem.getHeader()).getName());
+                        HomeChannelActivity.start(getActivity(), ((HomeTabEntity) feedItem.getHeader()).getId(), ((HomeTabEntity) feedItem.getHeader()).getName());
                         break;
                     case R.id.iv_cover:
                     case R.id.tv_title:
                         // Tries the last chapter read first, then the first chapter, and finally
                         // the detail page by book id alone. If the book has none of these, the tap
                         // does nothing.
-                        if (adItem != null && adItem.getBean() != null && ((BookListModel) adItem.getBean()).getLastReadChapter() != null && ((BookListModel) adItem.getBean()).getLastReadChapter().getId() != null)
-                            openComicDetail(((BookListModel) adItem.getBean()).getLastReadChapter().getId() + "", ((BookListModel) adItem.getBean()).getId() + "", ((BookListModel) adItem.getBean()).getTitle());
-                        else if (adItem != null && adItem.getBean() != null && ((BookListModel) adItem.getBean()).getFirstchapterid() != null)
-                            openComicDetail(((BookListModel) adItem.getBean()).getFirstchapterid() + "", ((BookListModel) adItem.getBean()).getId() + "", ((BookListModel) adItem.getBean()).getTitle());
-                        else if (adItem != null && adItem.getBean() != null && ((BookListModel) adItem.getBean()).getId() != null)
-                            ComicDetaiActivity.startComicDetailWithTitle(getActivity(), ((BookListModel) adItem.getBean()).getId() + "", ((BookListModel) adItem.getBean()).getTitle());
+                        if (feedItem != null && feedItem.getBean() != null && ((BookListModel) feedItem.getBean()).getLastReadChapter() != null && ((BookListModel) feedItem.getBean()).getLastReadChapter().getId() != null)
+                            openComicDetail(((BookListModel) feedItem.getBean()).getLastReadChapter().getId() + "", ((BookListModel) feedItem.getBean()).getId() + "", ((BookListModel) feedItem.getBean()).getTitle());
+                        else if (feedItem != null && feedItem.getBean() != null && ((BookListModel) feedItem.getBean()).getFirstchapterid() != null)
+                            openComicDetail(((BookListModel) feedItem.getBean()).getFirstchapterid() + "", ((BookListModel) feedItem.getBean()).getId() + "", ((BookListModel) feedItem.getBean()).getTitle());
+                        else if (feedItem != null && feedItem.getBean() != null && ((BookListModel) feedItem.getBean()).getId() != null)
+                            ComicDetaiActivity.startComicDetailWithTitle(getActivity(), ((BookListModel) feedItem.getBean()).getId() + "", ((BookListModel) feedItem.getBean()).getTitle());
                         break;
                 }
             }
@@ -591,7 +591,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
             showToast("网络加载失败");
             return;
         }
-        presenter.loadPreload();
+        presenter.loadPopupBanner();
         presenter.loadSites();
         presenter.loadChannelPage("default", 1, Tools.getDeviceId(getActivity()), DeviceInfoUtils.getDeviceInfo(getActivity()));
     }
@@ -654,7 +654,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         super.refreshOnResume();
         // Reloads only while the fragment is resumed.
         if (isResumed()) {
-            presenter.loadBannerList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
+            presenter.loadHistory(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
             presenter.loadChannelPage("default", 1, Tools.getDeviceId(getActivity()), DeviceInfoUtils.getDeviceInfo(getActivity()));
         }
     }

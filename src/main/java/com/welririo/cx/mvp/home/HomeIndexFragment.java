@@ -73,9 +73,9 @@ public class HomeIndexFragment extends BaseFragment {
      * keeps the hint from the layout.
      */
     private void updateSearchHint() {
-        Set<String> hitString = SpUtils.getInstance().getStringSet("hit_words", new HashSet<String>());
-        if (hitString.size() > 0) {
-            edtSearch.setHint(StringUtils.joinWords(hitString));
+        Set<String> hintWords = SpUtils.getInstance().getStringSet("hit_words", new HashSet<String>());
+        if (hintWords.size() > 0) {
+            edtSearch.setHint(StringUtils.joinWords(hintWords));
         }
     }
 
@@ -109,8 +109,8 @@ public class HomeIndexFragment extends BaseFragment {
      * header is fully opaque, i.e. lastAlpha is exactly 255.
      */
     private void styleTab(TabLayout.Tab tab) {
-        RelativeLayout ff = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.textview_tab, null);
-        TextView view = ff.findViewById(R.id.tv_tab);
+        RelativeLayout tabRoot = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.textview_tab, null);
+        TextView view = tabRoot.findViewById(R.id.tv_tab);
         view.setTextSize(24f);
         view.setText(tab.getText());
         view.setTextAppearance(getActivity(), R.style.TabLayoutTextStyle);
@@ -243,8 +243,7 @@ public class HomeIndexFragment extends BaseFragment {
      */
     void setupTabs(List<GengXinChannelModel> channelModels) {
         fragments = new ArrayList<>();
-        HomeDetailFragment myWatchFmType3 = HomeDetailFragment.newInstanceWithId("1");
-        fragments.add(myWatchFmType3);
+        fragments.add(HomeDetailFragment.newInstanceWithId("1"));
         pagerAdapter = new ChannelGengXinPagerAdapter(getChildFragmentManager(), fragments, channelModels);
         mViewpager.setAdapter(pagerAdapter);
         mViewpager.setOffscreenPageLimit(1);
@@ -262,7 +261,7 @@ public class HomeIndexFragment extends BaseFragment {
         //Tab监听设置
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -279,7 +278,7 @@ public class HomeIndexFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

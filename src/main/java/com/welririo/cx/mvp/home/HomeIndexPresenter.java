@@ -43,14 +43,14 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
     }
 
     @Override
-    public void loadTabs(String id, String title) {
+    public void loadTabs(String tabId, String deviceId) {
         // Without an attached view the request is not made at all.
         if (!isViewAttached()) {
             return;
         }
         mView = getView();
         IdRequest idRequest = new IdRequest();
-        idRequest.setId(id);
+        idRequest.setId(tabId);
         ApiClient.create(ComicApi.class)
                 .getExchangeTab(idRequest)
                 .compose(IoMainSchedulers.ioMain())
@@ -71,7 +71,7 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
     }
 
     @Override
-    public void loadChannelPage(final String direction, int page, String tabId, String title) {
+    public void loadChannelPage(final String direction, int page, String deviceId, String deviceInfo) {
         if (!isViewAttached()) {
             return;
         }
@@ -151,14 +151,14 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
                             mView.showPreload(response.getData().getTab());
                             mView.showBanners(response.getData().getRecommend());
                             mView.showBannerItem(response.getData().getRecommend_heng());
-                            mView.showFirstBanner(response.getData().getRecommend_piao());
+                            mView.showCouponBanner(response.getData().getRecommend_piao());
                         }
                     }
                 });
     }
 
     @Override
-    public void loadPreload() {
+    public void loadPopupBanner() {
         mView = getView();
         ApiClient.create(ComicApi.class)
                 .getTanBanner()
@@ -187,7 +187,7 @@ public class HomeIndexPresenter extends BasePresenter<HomeContract.HomeView>
     }
 
     @Override
-    public void loadBannerList(String bannerId, String img, String url) {
+    public void loadHistory(String uid, String deviceId, String token) {
         if (!isViewAttached()) {
             return;
         }

@@ -101,9 +101,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
     }
 
     // 淡入显示顶部提示，结束后淡出
-    private void showTopToast(final int rotation5 , boolean isAutoRefresh) {
-        // When isAutoRefresh is true the toast keeps its current text, and the rotation5 value
-        // plays no part.
+    private void showTopToast(final int count , boolean isAutoRefresh) {
+        // When isAutoRefresh is true the toast keeps its current text; the count plays no part.
         if(!isAutoRefresh){
             mTvToast.setText("将为你减少此类内容");
         }
@@ -125,12 +124,11 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
     }
 
     /**
-     * context must be an Activity, or the cast below throws ClassCastException. siteId is passed
-     * on as the tab id.
+     * context must be an Activity, or the cast below throws ClassCastException.
      */
-    public static void start(Context context, String siteId, String title) {
+    public static void start(Context context, String tabId, String title) {
         Intent intent = new Intent(context, HomeChannelActivity.class);
-        intent.putExtra(EXTRA_TAB_ID, siteId);
+        intent.putExtra(EXTRA_TAB_ID, tabId);
         intent.putExtra(EXTRA_TITLE, title);
         ((Activity) context).startActivity(intent);
     }
@@ -193,8 +191,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
         mRecyclerView.getLayoutManager().scrollToPosition(0);
         initRefreshListeners();
 
-        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
-            BookListModel book = (BookListModel) adapter.getItem(i);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            BookListModel book = (BookListModel) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.iv_home_image:
                 case R.id.rl_home_content:
