@@ -18,7 +18,7 @@ public class ChapterDetailRvAdapter extends BaseQuickAdapter<ChapterListModel, B
     private OnChapterChangeListener onChapterChangeListener;
 
     public interface OnChapterChangeListener {
-        void onChapterChanged(int status);
+        void onChapterChanged(int index);
     }
 
     public ChapterDetailRvAdapter(List<ChapterListModel> data, Context context) {

@@ -29,9 +29,9 @@ public class DiffCallback extends DiffUtil.ItemCallback<PreloadHomeModel> {
     @Override
     public boolean areContentsTheSame(@NonNull PreloadHomeModel oldItem, @NonNull PreloadHomeModel newItem) {
         if (oldItem.getBean() != null) {
-            BookListModel a = (BookListModel) oldItem.getBean();
-            BookListModel b = (BookListModel) newItem.getBean();
-            return Objects.equals(a.getTitle(), b.getTitle()) && Objects.equals(a.getPic(), b.getPic());
+            BookListModel oldBook = (BookListModel) oldItem.getBean();
+            BookListModel newBook = (BookListModel) newItem.getBean();
+            return Objects.equals(oldBook.getTitle(), newBook.getTitle()) && Objects.equals(oldBook.getPic(), newBook.getPic());
         }
         return Objects.equals(((HomeTabEntity) oldItem.getHeader()).getName(), ((HomeTabEntity) newItem.getHeader()).getName());
     }

@@ -113,9 +113,9 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
     }
 
     @Override
-    public void showBooks(List<BookListModel> userFavBooks) {
+    public void showBooks(List<BookListModel> books) {
         page = 2;
-        adapter.setNewData(userFavBooks);
+        adapter.setNewData(books);
         refreshLayout.resetNoMoreData();
     }
 

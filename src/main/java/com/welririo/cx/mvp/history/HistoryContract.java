@@ -16,7 +16,7 @@ public interface HistoryContract {
     }
 
     interface HistoryContractView extends BaseComponent.MvpView {
-        void showBooks(List<BookListModel> userFavBooks);
+        void showBooks(List<BookListModel> books);
 
         /**
          * Receives the raw data of a successful delete response.

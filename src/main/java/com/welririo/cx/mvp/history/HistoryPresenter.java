@@ -52,13 +52,13 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
                     }
 
                     @Override
-                    public void onNext(ResponseDateT mBaseResponseT) {
+                    public void onNext(ResponseDateT response) {
                         // The call counts as successful when the code is "200", leading zeros
                         // allowed, e.g. "0200"; any other code, a word included, is a failure.
-                        if (mBaseResponseT.getCode().matches("0*200")) {
+                        if (response.getCode().matches("0*200")) {
                             view.showToast("删除成功");
                             // The view gets the response data unchanged.
-                            view.showDeleteResult(mBaseResponseT.getData());
+                            view.showDeleteResult(response.getData());
                         } else {
                             view.showToast("删除失败,请重试");
                         }
@@ -79,15 +79,15 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
                 .compose(IoMainSchedulers.ioMain())
                 .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
-                    public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> mBaseResponseT) throws Exception {
+                    public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> response) throws Exception {
                         // Every item is reset to unselected with item type 5 before the view sees
                         // it. An empty list passes through unchanged. A null list throws inside
                         // map, so only onError runs.
-                        for (BookListModel model : mBaseResponseT.getData()) {
+                        for (BookListModel model : response.getData()) {
                             model.setIsSelect(false);
                             model.itemType = 5;
                         }
-                        return mBaseResponseT;
+                        return response;
                     }
                 })
                 .compose(view.bindLifecycle())
@@ -98,13 +98,13 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryContr
                     }
 
                     @Override
-                    public void onNext(ResponseDateT<List<BookListModel>> mBaseResponseT) {
+                    public void onNext(ResponseDateT<List<BookListModel>> response) {
                         // Any action other than "up" replaces the shown list; "up" appends to it.
                         // The action must not be null.
                         if (!action.equals("up")) {
-                            view.showBooks(mBaseResponseT.getData());
+                            view.showBooks(response.getData());
                         } else {
-                            view.appendBooks(mBaseResponseT.getData());
+                            view.appendBooks(response.getData());
                         }
                     }
                 });

@@ -143,7 +143,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter>
         PAGNativeRequest request = new PAGNativeRequest();
         PAGNativeAd.loadAd("YOUR_PLACEMENT_ID", request, new PAGNativeAdLoadListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (getView() == null) return;
                 adView.setVisibility(View.GONE);
 

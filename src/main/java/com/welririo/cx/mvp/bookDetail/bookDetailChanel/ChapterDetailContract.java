@@ -18,13 +18,13 @@ public interface ChapterDetailContract {
     }
 
     interface Presenter extends BaseComponent.MvpPresenter<ChapterDetailView> {
-        void loadBookDetail(String deviceid, String uid, String newsid);
-        void receiveCoupon(String deviceid, String uid, String token, String newsid);
+        void loadBookDetail(String deviceid, String uid, String comicId);
+        void receiveCoupon(String deviceid, String uid, String token, String chapterId);
 
         /**
          * page and pageSize are decimal strings. Type "up" makes the reply append; any other value
          * replaces the list.
          */
-        void loadChapters(String deviceId, String newsId, String page, String pageSize, String type);
+        void loadChapters(String deviceId, String comicId, String page, String pageSize, String type);
 	}
 }

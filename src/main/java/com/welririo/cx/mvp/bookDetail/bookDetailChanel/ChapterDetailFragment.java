@@ -52,7 +52,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
     public final static int STATE_ORDER_REVERSED = 1;
     @BindView(R.id.iv_oreder2)
     ImageView ivOreder2;
-    private String newsId;
+    private String comicId;
     private List<ChapterListModel> chapterList;
     private ChapterDetailRvAdapter chapterAdapter;
     @BindView(R.id.mPtrFrameLayout)
@@ -133,9 +133,9 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
      * The id is stored under "newsid", the key initViewsAndListener reads. No "newTitle" argument
      * is set, so newTitle reads as null for fragments built here.
      */
-    public static ChapterDetailFragment newInstance(String newsId) {
+    public static ChapterDetailFragment newInstance(String comicId) {
         Bundle args = new Bundle();
-        args.putString("newsid", newsId);
+        args.putString("newsid", comicId);
         ChapterDetailFragment fragment = new ChapterDetailFragment();
         fragment.setArguments(args);
         return fragment;
@@ -154,7 +154,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
      * reversed. The adapter's current rows are then reversed in place.
      */
     @OnClick(R.id.rl_chapterorder)
-    public void OrderList() {
+    public void toggleOrder() {
         setOrderReversed(!isOrderReversed());
         if (!isOrderReversed()) {
             ivOreder2.setSelected(true);
@@ -241,14 +241,14 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
         if (isVisibleToUser) {
             // Page "1" with page size "10000" asks for the whole list in one request. Type
             // "default" routes the reply to showChapterList.
-            presenter.loadChapters(Tools.getDeviceId(getActivity()), newsId,"1", "10000" , "default");
+            presenter.loadChapters(Tools.getDeviceId(getActivity()), comicId,"1", "10000" , "default");
         }
     }
 
     @Override
     public void initViewsAndListener() {
 
-        newsId = getArguments().getString("newsid");  //得到传递的id
+        comicId = getArguments().getString("newsid");  //得到传递的id
         newTitle =getArguments().getString("newTitle") ;          //得到标题
         isInitialized = true;
         // The adapter starts on this empty list. Later loads replace or extend the rows through
@@ -266,7 +266,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
 
         chapterAdapter.setOnChapterChangeListener(new ChapterDetailRvAdapter.OnChapterChangeListener() {
             @Override
-            public void onChapterChanged(int status) {
+            public void onChapterChanged(int index) {
                 scrollToCurrent();
             }
         });
@@ -277,9 +277,9 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
                 switch (view.getId()) {
                     case R.id.rl_root:
                     case R.id.tv_title:
-                        // newsId must be a decimal number here, or Long.parseLong throws
+                        // comicId must be a decimal number here, or Long.parseLong throws
                         // NumberFormatException.
-                        ComicChapterActivity.start(getActivity(), Long.parseLong(newsId), item.getId(),"",getPageName());
+                        ComicChapterActivity.start(getActivity(), Long.parseLong(comicId), item.getId(),"",getPageName());
                         break;
                     case R.id.iv_good:
                         if (LocalDataManager.getInstance().isLogin()) {
@@ -332,7 +332,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
      */
     public void loadMore() {
         if (isVisibleToUser) {
-            presenter.loadChapters(Tools.getDeviceId(getActivity()),newsId, "" + currentPage, "10000" , "up");
+            presenter.loadChapters(Tools.getDeviceId(getActivity()),comicId, "" + currentPage, "10000" , "up");
         } else {
             if (null != mPtrFrameLayout) {
                 mPtrFrameLayout.finishLoadMore();
@@ -363,7 +363,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
      */
     public void refreshChapters() {
         if (isVisibleToUser) {
-            presenter.loadChapters(Tools.getDeviceId(getActivity()), newsId,"1", "10000" , "down");
+            presenter.loadChapters(Tools.getDeviceId(getActivity()), comicId,"1", "10000" , "down");
         }
     }
 

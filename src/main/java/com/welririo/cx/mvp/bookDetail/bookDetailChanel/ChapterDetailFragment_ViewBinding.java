@@ -40,7 +40,7 @@ public class ChapterDetailFragment_ViewBinding implements Unbinder {
     target.rlChapter = Utils.findRequiredViewAsType(source, R.id.rl_chapter, "field 'rlChapter'", RelativeLayout.class);
     // One view fills the field and takes the click listener. It is kept in chapterOrderView so
     // unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.rl_chapterorder, "field 'rl_chapterorder' and method 'OrderList'");
+    view = Utils.findRequiredView(source, R.id.rl_chapterorder, "field 'rl_chapterorder' and method 'toggleOrder'");
     target.rl_chapterorder = Utils.castView(view, R.id.rl_chapterorder, "field 'rl_chapterorder'", RelativeLayout.class);
     chapterOrderView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
@@ -48,7 +48,7 @@ public class ChapterDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OrderList();
+        target.toggleOrder();
       }
     });
   }

@@ -37,10 +37,10 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 	private ChapterDetailContract.ChapterDetailView view;
 
 	@Override
-	public void loadBookDetail(String deviceid, String uid, String newsid) {
+	public void loadBookDetail(String deviceid, String uid, String comicId) {
 		view = getView();
 		ApiClient.create(ComicApi.class)
-				.getBookDetail(new IdRequest(newsid))
+				.getBookDetail(new IdRequest(comicId))
 				.compose(IoMainSchedulers.ioMain())
 				.compose(view.bindLifecycle())
 				.subscribe(new BaseObserver<ResponseDateT>() {
@@ -50,17 +50,17 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 					}
 
 					@Override
-					public void onSuccess(ResponseDateT myIncomeEntity) {
-						view.showDetail(myIncomeEntity.getData());
+					public void onSuccess(ResponseDateT response) {
+						view.showDetail(response.getData());
 					}
 				});
 	}
 
 	@Override
-	public void receiveCoupon(String deviceid, String uid, String token, String newsid) {
+	public void receiveCoupon(String deviceid, String uid, String token, String chapterId) {
 		view = getView();
 		ApiClient.create(ComicApi.class)
-				.likeChapter(new IdRequest(newsid))
+				.likeChapter(new IdRequest(chapterId))
 				.compose(IoMainSchedulers.ioMain())
 				.compose(view.bindLifecycle())
 				.subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
@@ -70,20 +70,20 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
 					}
 
 					@Override
-					public void onSuccess(ResponseDateT<CouponRewardEntity> myIncomeEntity) {
+					public void onSuccess(ResponseDateT<CouponRewardEntity> response) {
 						// A reply without data is not passed to the view.
-						if (null != myIncomeEntity.getData())
-							view.showDetail(myIncomeEntity.getData());
+						if (null != response.getData())
+							view.showDetail(response.getData());
 					}
 				});
 	}
 
 
 	@Override
-	public void loadChapters(String deviceId, String newsId, String page, String pageSize, String type) {
+	public void loadChapters(String deviceId, String comicId, String page, String pageSize, String type) {
 		view = getView();
 		ApiClient.create(ComicApi.class)
-				.getChapterList(new IdPageRequest(newsId, page, pageSize))
+				.getChapterList(new IdPageRequest(comicId, page, pageSize))
 				.compose(IoMainSchedulers.ioMain())
 				.map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
 					@Override
