@@ -130,11 +130,11 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
                     Element urlElement = element.getElementsByClass("organic__greenurl").get(0);
                     Element textElement = element.getElementsByClass("OrganicTextContentSpan").get(0);
                     Log.i("yandex", titleElement.text() + "  " + urlElement.attribute("href").getValue() + "  " + textElement.text());
-                    EnginSearchEntity en = new EnginSearchEntity();
-                    en.setTitle(titleElement.text());
-                    en.setSource(urlElement.attribute("href").getValue());
-                    en.setIntro(textElement.text());
-                    entities.add(en);
+                    EnginSearchEntity entity = new EnginSearchEntity();
+                    entity.setTitle(titleElement.text());
+                    entity.setSource(urlElement.attribute("href").getValue());
+                    entity.setIntro(textElement.text());
+                    entities.add(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,13 +13,13 @@ import java.util.List;
  */
 public interface SearchContract {
     interface SearchContractView extends BaseComponent.BaseView {
-        void showComicResults(ComicSearchEntity effectResult);
+        void showComicResults(ComicSearchEntity searchEntity);
 
-        void showEngineResults(List<EnginSearchEntity> effectResult);
+        void showEngineResults(List<EnginSearchEntity> engineResults);
 
-        void showComicSuggestions(ComicSearchEntity effectResult);
+        void showComicSuggestions(ComicSearchEntity searchEntity);
 
-        void showHotSearch( ComicHotSearchEntity effectResult);
+        void showHotSearch(ComicHotSearchEntity hotSearch);
     }
 
     interface SearchPresenter extends BaseComponent.MvpPresenter<SearchContractView> {

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     ImageView ivNetloading;
     private LinearLayoutManager historyLayoutManager;
 
-    private LinearLayoutManager hotLayoutManager;
+    private LinearLayoutManager bookListLayoutManager;
     private LinearLayoutManager noContentLayoutManager;
     @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
@@ -245,9 +245,9 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     }
 
     private void initBookListView() {
-        hotLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        bookListLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         bookSearchAdapter = new BookSerachRvAdapter(bookList, this);
-        mRecyclerView.setLayoutManager(hotLayoutManager);
+        mRecyclerView.setLayoutManager(bookListLayoutManager);
         mRecyclerView.setAdapter(bookSearchAdapter);
         bookSearchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -383,9 +383,9 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
      * Shows the top banner with either the result count or a fixed message, then chains a second
      * animation on the same view when the first stops.
      */
-    private void showToast(int data, boolean isResult) {
+    private void showToast(int count, boolean isResult) {
         if (isResult) {
-            mTvToast.setText(String.format(getResources().getString(R.string.search_toast), data + ""));
+            mTvToast.setText(String.format(getResources().getString(R.string.search_toast), count + ""));
         } else {
             mTvToast.setText("将为你减少此类内容");
         }
@@ -502,11 +502,11 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
 
         List<BookListModel> _list = new ArrayList<>();
         if (engineResults != null && engineResults.size()>0) {
-            for (EnginSearchEntity m : engineResults) {
+            for (EnginSearchEntity engineResult : engineResults) {
                 BookListModel entity = new BookListModel();
-                entity.setTitle(m.getTitle());
-                entity.setAuthor(m.getSource());
-                entity.setInfo(m.getIntro());
+                entity.setTitle(engineResult.getTitle());
+                entity.setAuthor(engineResult.getSource());
+                entity.setInfo(engineResult.getIntro());
                 // Engine hits are marked with item type 51. Their source goes into the author
                 // field, which the es_root click passes to CampaignActivity.
                 entity.itemType=51;
@@ -571,7 +571,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         initNoContentView();
         //设置搜索框数据
         edtSearch.setHint(getIntent().getStringExtra(HINT_WORD));
-        edtSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        edtSearch.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
 
         Tools.changeStatusBarTextColor(this, true);
     }
@@ -618,22 +618,22 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
             // History is one string of comma-terminated keywords, newest first, e.g. "b,a,c,".
             // Every entry, including the last, ends with a comma.
             if (Tools.isEmptyString(historyText)) {//历史搜索信息为空
-                String ht = keyword + ",";
-                historyText = ht;
-                LocalDataManager.getInstance().setComicHistoryString(ht);
+                String entry = keyword + ",";
+                historyText = entry;
+                LocalDataManager.getInstance().setComicHistoryString(entry);
             } else if (!Tools.isEmptyString(historyText) && !("," + historyText).contains("," + keyword + ",")) {
-                String ht = keyword + ",";
-                String hs = ht + historyText;
-                historyText = hs;
-                LocalDataManager.getInstance().setComicHistoryString(hs);
+                String entry = keyword + ",";
+                String newHistoryString = entry + historyText;
+                historyText = newHistoryString;
+                LocalDataManager.getInstance().setComicHistoryString(newHistoryString);
             } else {
                 // A keyword already stored moves to the front. With "a,b,c," and "b": start "a,",
                 // rest "b,c,", tail "c,", result "b,a,c,".
                 if (!Tools.isEmptyString(historyText)) {
                     String newStrStart = historyText.substring(0, ("," + historyText).indexOf("," + keyword + ","));
-                    String newStrThr = historyText.substring(("," + historyText).indexOf("," + keyword + ","), historyText.length());
-                    String deString = newStrThr.substring(keyword.length() + 1, newStrThr.length());
-                    String newString = newStrStart + deString;
+                    String newStrRest = historyText.substring(("," + historyText).indexOf("," + keyword + ","), historyText.length());
+                    String newStrTail = newStrRest.substring(keyword.length() + 1, newStrRest.length());
+                    String newString = newStrStart + newStrTail;
                     String newHistoryString = keyword + "," + newString;
                     historyText = newHistoryString;
                     LocalDataManager.getInstance().setComicHistoryString(newHistoryString);
