@@ -37,16 +37,16 @@ public class AspectRatioImageView extends AppCompatImageView {
             int wh = -1; // -1: no prefix or unknown; 0: "W"; 1: "H" (h/w)
             int pos = rs.indexOf(',');
             if (pos > 0 && pos < n - 1) {
-                String wh1 = rs.substring(0, pos);
-                wh = wh1.equalsIgnoreCase("W") ? 0 : (wh1.equalsIgnoreCase("H") ? 1 : -1);
+                String prefix = rs.substring(0, pos);
+                wh = prefix.equalsIgnoreCase("W") ? 0 : (prefix.equalsIgnoreCase("H") ? 1 : -1);
                 start = pos + 1;
             }
             pos = rs.indexOf(':');
             if (pos < 0 || pos >= n - 1) {
-                String str = rs.substring(start);
-                if (str.length() > 0) {
+                String numStr = rs.substring(start);
+                if (numStr.length() > 0) {
                     try {
-                        r = Float.parseFloat(str);
+                        r = Float.parseFloat(numStr);
                     } catch (NumberFormatException e) {
                     }
                 }

@@ -33,7 +33,7 @@ public class CampaignActivity extends BaseActivity {
     private WebView webView;
     private TextView titleView;
     private ImageButton backButton;
-    private Button moreButton;
+    private Button closeButton;
 
     private void releaseWebView() {
         if (webView != null) {
@@ -123,8 +123,8 @@ public class CampaignActivity extends BaseActivity {
         webView = findViewById(R.id.simple_webview);
         titleView = findViewById(R.id.tv_toolbar_title);
         backButton = findViewById(R.id.imgbtn_toolbar_back);
-        moreButton = findViewById(R.id.imgbtn_toolbar_more);
-        moreButton.setOnClickListener(v -> onCloseClick(v));
+        closeButton = findViewById(R.id.imgbtn_toolbar_more);
+        closeButton.setOnClickListener(v -> onCloseClick(v));
 
         webView.getSettings().setSupportZoom(true);
 

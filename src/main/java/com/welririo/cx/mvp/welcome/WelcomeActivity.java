@@ -62,24 +62,24 @@ public class WelcomeActivity extends AppCompatActivity {
     }
     private void showExitDialog() {
 
-        ConfirmDialog mm = new ConfirmDialog(this, "不同意将无法使用我们的\n产品和服务，并会退出app");
-        mm.setCanceledOnTouchOutside(false);
+        ConfirmDialog exitDialog = new ConfirmDialog(this, "不同意将无法使用我们的\n产品和服务，并会退出app");
+        exitDialog.setCanceledOnTouchOutside(false);
 
-        mm.setListener(new ConfirmDialog.onClickListener() {
+        exitDialog.setListener(new ConfirmDialog.onClickListener() {
             @Override
             public void OnClickCancel() {
-                mm.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
 
             @Override
             public void OnClickConfirm() {
                 navigateToMain();
-                mm.dismiss();
+                exitDialog.dismiss();
             }
         });
 
-        mm.show();
+        exitDialog.show();
     }
 
     public void initViewsAndListener() {
