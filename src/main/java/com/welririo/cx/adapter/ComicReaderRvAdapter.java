@@ -71,7 +71,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                         helper.getAdapterPosition() - getHeaderLayoutCount());
             }
         } else {
-            ImageLoaderUtil.LoadImage(context, item.getUrl(), (ImageView) helper.getView(R.id.iv_reader_pic));
+            ImageLoaderUtil.LoadImage(context, item.getUrl(), helper.getView(R.id.iv_reader_pic));
         }
     }
 

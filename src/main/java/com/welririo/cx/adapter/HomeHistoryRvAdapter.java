@@ -1,7 +1,6 @@
 package com.welririo.cx.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,6 +25,6 @@ public class HomeHistoryRvAdapter extends BaseQuickAdapter<BookListModel, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, BookListModel item) {
         helper.setText(R.id.tv_name, item.getTitle());
-        ImageLoaderUtil.LoadImage(context, item.getPic(), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoaderUtil.LoadImage(context, item.getPic(), helper.getView(R.id.iv_image));
     }
 }

@@ -1,7 +1,6 @@
 package com.welririo.cx.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,6 +27,6 @@ public class HomeNewsRvAdapter extends BaseQuickAdapter<BookListModel, BaseViewH
         helper.setText(R.id.tv_home_title, item.getTitle())
                 .setText(R.id.tv_home_author, item.getAuthor())
                 .setText(R.id.tv_home_info, item.getInfo());
-        ImageLoaderUtil.LoadImage(context, item.getPic(), (ImageView) helper.getView(R.id.iv_home_image));
+        ImageLoaderUtil.LoadImage(context, item.getPic(), helper.getView(R.id.iv_home_image));
     }
 }

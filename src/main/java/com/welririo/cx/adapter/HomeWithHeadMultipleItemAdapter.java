@@ -2,7 +2,6 @@ package com.welririo.cx.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -57,7 +56,7 @@ public class HomeWithHeadMultipleItemAdapter extends BaseQuickAdapter<PreloadHom
             helper.setText(R.id.tv_title, book.getTitle())
                     .setText(R.id.tv_author, book.getAuthor())
                     .setText(R.id.tv_info, book.getInfo());
-            ImageLoaderUtil.LoadImage(context, book.getPic(), (ImageView) helper.getView(R.id.iv_cover));
+            ImageLoaderUtil.LoadImage(context, book.getPic(), helper.getView(R.id.iv_cover));
         } else if (helper.getItemViewType() == TYPE_HEADER) {
             helper.setText(R.id.tv_home_tab, ((HomeTabEntity) item.getHeader()).getName());
         }

@@ -315,7 +315,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         public void onServiceConnected(ComponentName name, IBinder binder) {
             if (binder instanceof NoticeServiceHelper.NoticeBinder) {
                 noticeBinder = (NoticeServiceHelper.NoticeBinder) binder;
-                if (comicId.longValue() != 0L && lastReadChapterId.longValue() != 0L && bookModel != null
+                if (comicId != 0L && lastReadChapterId != 0L && bookModel != null
                         && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic())
                         && !TextUtils.isEmpty(lastChapterTitle)) {
                     noticeBinder.updateLastRead(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
@@ -730,7 +730,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                ChapterListModel chapterModel = (ChapterListModel) chapterAdapter.getItem(position);
+                ChapterListModel chapterModel = chapterAdapter.getItem(position);
 
                 if (chapterModel != null && chapterModel.getId() != null) {
                     if (isChapterUnlocked) {
@@ -863,7 +863,6 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})
     private void initReader() {
 
-        Math.random();
         readerAdapter = new ComicReaderRvAdapter(picList, this);
         scrollLayoutManager = new ScrollLinearLayoutManager(this);
         scrollLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -928,9 +927,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         readerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ComicPicModel comicPicModel = (ComicPicModel) readerAdapter.getItem(position);
+                ComicPicModel comicPicModel = readerAdapter.getItem(position);
 
-                int i = readerAdapter.getItemViewType(position);
                 if (readerAdapter.getItemViewType(position) == 2) {
                     switch (view.getId()) {
                         case R.id.tv_createtopic:
@@ -1116,7 +1114,6 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bookModel.getId() + "");
                 recommendDialog.setArguments(bundle);
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!recommendDialog.isAdded() && getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName()) == null) {
                     recommendDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
                 }
@@ -1377,8 +1374,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                     }
                 }
 
-                lastReadChapterId = ((currentChapter.getId()));
-                lastChapterTitle = (currentChapter.getName());
+                lastReadChapterId = currentChapter.getId();
+                lastChapterTitle = currentChapter.getName();
 
                 if (noticeBinder != null && bookModel != null && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(bookModel.getTitle())) {
                     noticeBinder.updateLastRead(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
@@ -1812,8 +1809,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 });
 
                 View videoView = adData.getMediaView();
-                if ((videoView) instanceof PAGVideoMediaView) {
-                    ((PAGVideoMediaView) (videoView)).setVideoAdListener(new PAGVideoAdListener() {
+                if (videoView instanceof PAGVideoMediaView) {
+                    ((PAGVideoMediaView) videoView).setVideoAdListener(new PAGVideoAdListener() {
                         @Override
                         public void onVideoError() {
                             Log.e(TAG, "video onVideoError");

@@ -171,7 +171,7 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         args.putInt("position", POSITION_TWO);
         HomeDetailFragment fragment = new HomeDetailFragment();
         fragment.setArguments(args);
-        return (fragment);
+        return fragment;
     }
 
     public static HomeDetailFragment newInstanceWithId(String newsId) {
@@ -179,14 +179,14 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
         args.putString("newsid", newsId);
         HomeDetailFragment fragment = new HomeDetailFragment();
         fragment.setArguments(args);
-        return (fragment);
+        return fragment;
     }
 
     private void openComicDetail(String chapterId, String comicId, String comicTitle) {
         try {
             ComicChapterActivity.start(getActivity(), Long.parseLong(comicId), Long.parseLong(chapterId), "", getPageName());
         } catch (Exception e) {
-            ComicDetaiActivity.startComicDetailWithTitle(getActivity(), comicId + "", comicTitle);
+            ComicDetaiActivity.startComicDetailWithTitle(getActivity(), comicId, comicTitle);
         }
     }
 
@@ -403,7 +403,6 @@ public class HomeDetailFragment extends BaseFragment<HomeIndexPresenter> impleme
     }
 
     private void initHeaderView() {
-        View view = getView();
         headerView = View.inflate(getActivity(), R.layout.news_home_headerview, null);
         historySection = (RelativeLayout) headerView.findViewById(R.id.rl_b_top);
         historyMoreLayout = (RelativeLayout) headerView.findViewById(R.id.rl_b_more);

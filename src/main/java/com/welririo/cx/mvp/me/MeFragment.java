@@ -120,7 +120,6 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     //退出登陆后清除第三方登陆留下的数据
     private void clearThirdPartyPlatform() {
         if (!Tools.isEmptyString(LocalDataManager.getInstance().getThirdPlatForm())) {
-            LocalDataManager.getInstance().getThirdPlatForm();
             LocalDataManager.getInstance().clearThirdPlatForm();
         }
     }
@@ -248,7 +247,6 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Override
     public void initData() {
-        getArguments();
     }
 
 

@@ -206,7 +206,7 @@ public class CampaignActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if ((url.startsWith("http") || url.startsWith("https"))) {
+            if (url.startsWith("http") || url.startsWith("https")) {
                 return super.shouldOverrideUrlLoading(view, url);
             } else {
                 return true;

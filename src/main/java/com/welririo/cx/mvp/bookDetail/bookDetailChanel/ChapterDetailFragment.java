@@ -284,7 +284,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter> 
                     case R.id.iv_good:
                         if (LocalDataManager.getInstance().isLogin()) {
                             View like = view;
-                            ViewGroup parent = ((ViewGroup)view.getParent());
+                            ViewGroup parent = (ViewGroup) view.getParent();
                             TextView goodNum = parent.findViewById(R.id.tv_goodnum);
                             // The icon's selected state is the only check against liking twice.
                             // The shown count is raised on the spot, before the request goes out.

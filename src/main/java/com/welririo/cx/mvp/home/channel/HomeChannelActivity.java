@@ -204,7 +204,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter> impl
                     if (book != null && book.getLastReadChapter() != null && book.getLastReadChapter().getId() != null) {
                         ComicChapterActivity.start(HomeChannelActivity.this, book.getId(), book.getLastReadChapter().getId(), "", getPageName());
                     } else if (book != null && book.getFirstchapterid() != null) {
-                        ComicChapterActivity.start(HomeChannelActivity.this, book.getId(), book.getFirstchapterid().longValue(), "", getPageName());
+                        ComicChapterActivity.start(HomeChannelActivity.this, book.getId(), book.getFirstchapterid(), "", getPageName());
                     }
                     break;
             }
