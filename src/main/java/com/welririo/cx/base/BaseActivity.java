@@ -87,7 +87,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
     @Override
     public void showProgress(String msg, int progress) {
         dismissLoading();
-        loadingDialog = new SweetAlertDialog(this, 5);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         loadingDialog.setTitleText(msg);
         loadingDialog.setCancelable(false);
@@ -102,7 +102,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
     @Override
     public void showMessage(String msg) {
         if (loadingDialog == null) {
-            loadingDialog = new SweetAlertDialog(this, 5);
+            loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
             loadingDialog.setCancelable(false);
         }
@@ -128,8 +128,8 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
         if (on) {
             win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
-            // 0x00002000: dark status bar icons on a light background
-            win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | 0x00002000);
+            // dark status bar icons on a light background
+            win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // setStatusBarColor only takes effect with this flag set and the translucent flag cleared,
         // which is why the clear comes first.
@@ -138,7 +138,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
     }
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 1)
+        new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setConfirmText("确定")
                 .setTitleText(title)
                 .setContentText(content)
@@ -147,7 +147,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
     }
 
     public void showCancelableConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setConfirmText("确定")
                 .setCancelText("取消")
                 .setTitleText(title)

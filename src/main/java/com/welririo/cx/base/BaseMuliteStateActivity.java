@@ -82,7 +82,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     @Override
     public void showProgress(String msg, int progress) {
         dismissLoading();
-        loadingDialog = new SweetAlertDialog(this, 5);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         loadingDialog.setTitleText(msg);
         loadingDialog.setCancelable(false);
@@ -97,7 +97,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     @Override
     public void showMessage(String msg) {
         if (loadingDialog == null) {
-            loadingDialog = new SweetAlertDialog(this, 5);
+            loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
             loadingDialog.setCancelable(false);
         }
@@ -114,7 +114,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
 
     public void showConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 1)
+        new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setConfirmText("确定")
                 .setTitleText(title)
                 .setContentText(content)
@@ -124,7 +124,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
 
 
     public void showCancelableConfirmDialog(String title, String content, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setConfirmText("确定")
                 .setCancelText("取消")
                 .setTitleText(title)

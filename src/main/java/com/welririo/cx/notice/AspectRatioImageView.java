@@ -30,7 +30,7 @@ public class AspectRatioImageView extends AppCompatImageView {
     private void parseRatio(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.s);
         float r = 0;
-        String rs = a.getString(0);
+        String rs = a.getString(R.styleable.s_ratio);
         if (!TextUtils.isEmpty(rs)) {
             final int n = rs.length();
             int start = 0;

@@ -179,7 +179,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 break;
             case R.id.rl_ac_chapter:
                 presenter.loadChapterList(Tools.getDeviceId(this), comicId + "", "1", "1000000000", "");
-                presenter.loadBookDetail(comicId + "", "chapter");
+                presenter.loadBookDetail(comicId + "", CHAPTER_TYPE);
                 break;
             case R.id.iv_ad_piao:
                 showPopupAd();
@@ -984,9 +984,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                                     readerAdapter.resetRewardedAd();
                                     if (chapterHistory != null && chapterHistory.size() > 0) {
                                         //判断上翻或者下翻
-                                        if (loadDirection == 1) {
+                                        if (loadDirection == DIRECTION_PREV) {
                                             currentChapter = chapterHistory.getFirst();
-                                        } else if (loadDirection == 2) {
+                                        } else if (loadDirection == DIRECTION_NEXT) {
                                             currentChapter = chapterHistory.getLast();
                                         }
                                     }
@@ -1318,7 +1318,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
                 if (comicId != 0 && lastReadChapterId != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
                     LastReadComic lastReadComic = new LastReadComic(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
-                    SpUtils.getInstance().putString("SP_LAST_COMIC_DATA", new Gson().toJson(lastReadComic));
+                    SpUtils.getInstance().putString(NoticeServiceHelper.SP_LAST_COMIC_DATA, new Gson().toJson(lastReadComic));
                 }
                 //区分上翻
                 if (loadDirection == DIRECTION_PREV) {
@@ -1546,7 +1546,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     protected void onDestroy() {
         if (comicId != 0 && lastReadChapterId != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
             LastReadComic lastReadComic = new LastReadComic(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
-            SpUtils.getInstance().putString("SP_LAST_COMIC_DATA", new Gson().toJson(lastReadComic));
+            SpUtils.getInstance().putString(NoticeServiceHelper.SP_LAST_COMIC_DATA, new Gson().toJson(lastReadComic));
         }
         if (chapterHistory != null) {
             chapterHistory.clear();
@@ -1755,7 +1755,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 //PAGLogo的添加代码
                 if (logoLayout != null && adData.getAdLogoView() != null) {
                     //获取到LogoView.并添加到布局容器中
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     logoLayout.addView(adData.getAdLogoView(), params);
                 }
 

@@ -305,7 +305,7 @@ public class HomeIndexFragment extends BaseFragment {
     public static void startSearch(Context context, String word) {
         Intent intent = new Intent(context, SearchActivity.class);
         // The search screen receives the current hint under the key "hint_word".
-        intent.putExtra("hint_word", word);//搜索的占位符
+        intent.putExtra(SearchActivity.HINT_WORD, word);//搜索的占位符
         context.startActivity(intent);
     }
 

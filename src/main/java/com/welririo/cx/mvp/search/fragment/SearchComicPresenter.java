@@ -120,7 +120,7 @@ public class SearchComicPresenter extends BasePresenter<SearchContract.SearchCon
         ArrayList<Element> elements = document.getElementsByClass("serp-item serp-item_card ");
         // Parsing runs only on API 24 and above. Below that, neither results nor the fallback
         // extraction happen.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (Iterator<Element> iterator = elements.stream().iterator(); iterator.hasNext();) {
                 Element element = iterator.next();
                 try {

@@ -550,7 +550,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     public void initData() {
         edtSearch.requestFocus();
         // 打开软键盘
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(edtSearch, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(edtSearch, InputMethodManager.SHOW_IMPLICIT);
         presenter.loadHotSearch();
     }
 
