@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Base for activities with an injected, nullable presenter. onCreate fixes the order in which the
  * dependency graph, status bar, view binding, injection and subclass hooks run.
  */
-public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extends SupportActivity implements IBase, BaseComponent.MvpView, BGASwipeBackHelper.Delegate {
+public abstract class BaseActivity<P extends BaseComponent.MvpPresenter> extends SupportActivity implements IBase, BaseComponent.MvpView, BGASwipeBackHelper.Delegate {
 
     public SweetAlertDialog loadingDialog;
     /**
@@ -51,7 +51,7 @@ public abstract class BaseActivity<T1 extends BaseComponent.MvpPresenter> extend
      */
     @Inject
     @Nullable
-    protected T1 presenter;
+    protected P presenter;
 
 
     protected BGASwipeBackHelper swipeBackLayout;

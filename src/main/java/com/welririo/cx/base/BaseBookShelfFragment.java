@@ -25,14 +25,14 @@ import javax.inject.Inject;
  * Base for shelf fragments. Injection uses the host's component, so the host must be a
  * BaseActivity whose onCreate has already built appComponent.
  */
-public abstract class BaseBookShelfFragment<T1 extends BaseComponent.MvpPresenter> extends SupportFragment implements IBase, BaseComponent.MvpView {
+public abstract class BaseBookShelfFragment<P extends BaseComponent.MvpPresenter> extends SupportFragment implements IBase, BaseComponent.MvpView {
 
     private BaseActivity activity;
     public FragmentComponent appComponent;
     private Unbinder unbinder;
     @Inject
     @Nullable
-    protected T1 presenter;
+    protected P presenter;
 
     private long resumeTime = 0;
     private boolean visible = false;

@@ -25,14 +25,14 @@ import javax.inject.Inject;
  * Bottom-sheet base with the same presenter, injection and page-tracking rules as the other
  * fragment bases; it also requires a BaseActivity host with appComponent built.
  */
-public abstract class BaseBottomSheetFragment<T1 extends BaseComponent.MvpPresenter> extends SupportBootomSheetFragment implements IBase, BaseComponent.MvpView {
+public abstract class BaseBottomSheetFragment<P extends BaseComponent.MvpPresenter> extends SupportBootomSheetFragment implements IBase, BaseComponent.MvpView {
 
     private BaseActivity activity;
     public FragmentComponent appComponent;
     private Unbinder unbinder;
     @Inject
     @Nullable
-    protected T1 presenter;
+    protected P presenter;
 
 
     private long resumeTime = 0;

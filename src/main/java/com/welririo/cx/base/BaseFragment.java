@@ -25,14 +25,14 @@ import javax.inject.Inject;
  * General fragment base: builds its component from the host BaseActivity, injects and attaches the
  * presenter, and keeps PageTracker in step with what the user sees.
  */
-public abstract class BaseFragment<T1 extends BaseComponent.MvpPresenter> extends SupportFragment implements IBase, BaseComponent.MvpView {
+public abstract class BaseFragment<P extends BaseComponent.MvpPresenter> extends SupportFragment implements IBase, BaseComponent.MvpView {
 
     private BaseActivity activity;
     public FragmentComponent appComponent;
     private Unbinder unbinder;
     @Inject
     @Nullable
-    protected T1 presenter;
+    protected P presenter;
 
 
     private boolean visible = false;

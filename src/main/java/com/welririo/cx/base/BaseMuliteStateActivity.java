@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Activity base that adds a multi-state view (loading, empty, retry, no network) to presenter
  * handling. Unlike BaseActivity, it does not touch the status bar or the night overlay.
  */
-public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresenter> extends SupportActivity implements IMuliteStateBase, InetRequest, BaseComponent.MvpView, BGASwipeBackHelper.Delegate {
+public abstract class BaseMuliteStateActivity<P extends BaseComponent.MvpPresenter> extends SupportActivity implements IMuliteStateBase, InetRequest, BaseComponent.MvpView, BGASwipeBackHelper.Delegate {
 
 
     public SweetAlertDialog loadingDialog;
@@ -44,7 +44,7 @@ public abstract class BaseMuliteStateActivity<T1 extends BaseComponent.MvpPresen
     private Unbinder unbinder;
     @Inject
     @Nullable
-    protected T1 presenter;
+    protected P presenter;
 
 
     protected BGASwipeBackHelper swipeBackLayout;

@@ -1302,7 +1302,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                     picList.clear();
                     shouldResetList = false;
                 }
-                List<ComicPicModel> piclist = currentChapter.getPiclist();
+                List<ComicPicModel> chapterPics = currentChapter.getPiclist();
                 if ((currentChapter.getIfvipuser() != null && currentChapter.getIfvipuser() == 1) || (currentChapter.getIfshowad() != null && currentChapter.getIfshowad() == 0)) {
                     isVipChapter = true;
                 } else {
@@ -1314,7 +1314,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 endPic.setItemType(2);
                 endPic.setVip(isVipChapter);
                 endPic.setAdType(-1);
-                piclist.add(endPic);
+                chapterPics.add(endPic);
 
                 if (comicId != 0 && lastReadChapterId != 0 && bookModel != null && !TextUtils.isEmpty(bookModel.getTitle()) && !TextUtils.isEmpty(bookModel.getPic()) && !TextUtils.isEmpty(lastChapterTitle)) {
                     LastReadComic lastReadComic = new LastReadComic(String.valueOf(comicId), String.valueOf(lastReadChapterId), bookModel.getTitle(), lastChapterTitle, bookModel.getPic());
@@ -1322,12 +1322,12 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 }
                 //区分上翻
                 if (loadDirection == DIRECTION_PREV) {
-                    picList.addAll(0, piclist);
+                    picList.addAll(0, chapterPics);
                     //上翻列表刷新还是用setNewData
                     readerAdapter.setNewData(picList);
                     //上翻后，要保持当前阅读位置
-                    mRecycleView.scrollToPosition(piclist.size() - 1);
-                    for (ComicPicModel model : piclist) {
+                    mRecycleView.scrollToPosition(chapterPics.size() - 1);
+                    for (ComicPicModel model : chapterPics) {
                         chapterHistory.add(0, currentChapter);
                     }
                 } else if (loadDirection == DIRECTION_NEXT) {
@@ -1354,22 +1354,22 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                         }
                     }
 
-                    picList.addAll(piclist);
+                    picList.addAll(chapterPics);
                     readerAdapter.setNewData(picList);
                     if (shouldScrollToTop) {
                         mRecycleView.scrollToPosition(0);
                         shouldScrollToTop = false;
                     } else {
                         if (chapterLoadCount >= 5) {
-                            if (picList.size() - piclist.size() > 0) {
-                                mRecycleView.scrollToPosition(picList.size() - piclist.size() - 1);
+                            if (picList.size() - chapterPics.size() > 0) {
+                                mRecycleView.scrollToPosition(picList.size() - chapterPics.size() - 1);
                             }
                         }
 
                     }
 
 
-                    for (ComicPicModel model : piclist) {
+                    for (ComicPicModel model : chapterPics) {
                         chapterHistory.add(currentChapter);
                     }
                 }

@@ -496,11 +496,11 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
 
     @Override
     public void showEngineResults(List<EnginSearchEntity> engineResults) {
-        ComicSearchEntity _result = new ComicSearchEntity();
-        _result.setType(1);
-        _result.setName("搜索结果");
+        ComicSearchEntity searchEntity = new ComicSearchEntity();
+        searchEntity.setType(1);
+        searchEntity.setName("搜索结果");
 
-        List<BookListModel> _list = new ArrayList<>();
+        List<BookListModel> books = new ArrayList<>();
         if (engineResults != null && engineResults.size()>0) {
             for (EnginSearchEntity engineResult : engineResults) {
                 BookListModel entity = new BookListModel();
@@ -510,18 +510,18 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 // Engine hits are marked with item type 51. Their source goes into the author
                 // field, which the es_root click passes to CampaignActivity.
                 entity.itemType=51;
-                _list.add(entity);
+                books.add(entity);
             }
         }else {
-            _result.setName("");
-            _result.setType(3);
+            searchEntity.setName("");
+            searchEntity.setType(3);
         }
 
-        _result.setList(_list);
+        searchEntity.setList(books);
         // Engine results are shown only if no comic result has claimed the screen yet. Type 2 and
         // 3 comic results leave the flag false, so engine results can replace them.
         if (!hasResults) {//无结果
-            showComicResults(_result);
+            showComicResults(searchEntity);
             hasResults = true;
         }
 
