@@ -78,10 +78,14 @@ abstract class HomeTestBase extends ServerTestBase {
     /** Taps the carousel page of the banner at `index` (auto-play stopped, as a finger on it does). */
     void clickBanner(int index) {
         Banner banner = (Banner) header(R.id.banner);
-        banner.stop();
-        banner.setCurrentItem(index + 1, false);
+        // The feed is asked for twice at start (first show, then resume); an answer that lands
+        // here sets the banners anew, back on their first page, so the page is chosen again.
+        do {
+            banner.stop();
+            banner.setCurrentItem(index + 1, false);
+            frames();
+        } while (banner.getCurrentItem() != index + 1);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        frames();
         click(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
     }
 
